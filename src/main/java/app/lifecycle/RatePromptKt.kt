@@ -1,0 +1,70 @@
+package app.lifecycle
+
+import android.content.Context
+import app.AppActions
+import app.dialog.RateDialog
+import app.dialog.RateListener
+import app.storage.AppStore
+
+fun showRatePrompt(context: Context) {
+
+    val listener = object : RateListener {
+
+        override fun onRate(stars: Int) {
+            when {
+                // Four or five stars stop future prompts for good and send the user to the store
+                // page.
+                stars >= 4 -> {
+                    val store = AppStore.instance
+                    store.setNextRatePromptTime(Long.MAX_VALUE)
+                    AppActions.openStorePage()
+                }
+                // One to three stars also stop future prompts, but go to email feedback instead of
+                // the store.
+                stars > 0 -> {
+                    val store = AppStore.instance
+                    store.setNextRatePromptTime(Long.MAX_VALUE)
+                    sendRateFeedback(stars)
+                }
+                else -> {
+                    // Dismissed without rating: ask again in one day.
+                    val store = AppStore.instance
+                    store.setNextRatePromptTime(System.currentTimeMillis() + 86400000L)
+                }
+            }
+        }
+    }
+    // The dialog reports 0 when closed without a rating, which reaches the else branch below.
+    RateDialog(context, "Minicraft", listener).show()
+}
+
+fun sendRateFeedback(stars: Int) {
+
+    // Only 1 to 3 are expected here; any other value falls into the three-star text.
+    val rate = when (stars) {
+        1 -> {
+            "\u2605\u2606\u2606\u2606\u2606"
+        }
+        2 -> {
+            "\u2605\u2605\u2606\u2606\u2606"
+        }
+        else -> {
+            "\u2605\u2605\u2605\u2606\u2606"
+        }
+    }
+    AppActions.sendEmail("feedback@studio.example", "[RATE] $rate", "")
+}
+
+fun maybeShowRatePrompt(context: Context): Boolean {
+
+    val now = System.currentTimeMillis()
+    val store = AppStore.instance
+    // Prompts only after at least two launches and once the stored next-prompt time has passed;
+    // Long.MAX_VALUE blocks it forever.
+    return if (now > store.getNextRatePromptTime() && store.getLaunchCount() >= 2) {
+        showRatePrompt(context)
+        true
+    } else {
+        false
+    }
+}

@@ -1,0 +1,565 @@
+package app.resources;
+
+/**
+ * Attribute id arrays for obtaining styled attributes. Index constants that follow
+ * an array are positions within that array.
+ */
+public final class ResourceIds {
+      /**
+       * Each name gives the first and last id of its array in hex. 2130903103 is 0x7F03003F and
+       * 2130903906 is 0x7F030362. Ids beginning 0x0101 belong to the platform and ids beginning
+       * 0x7F belong to the app package. Renaming an array or changing its ends breaks that match.
+       */
+      public static final int ATTRS_7F03003F_7F030362[] = {2130903103, 2130903110, 2130903111, 2130903256, 2130903257,
+              2130903258, 2130903259, 2130903260, 2130903261, 2130903299, 2130903315, 2130903316, 2130903340,
+              2130903428, 2130903435, 2130903441, 2130903442, 2130903445, 2130903458, 2130903476, 2130903586,
+              2130903666, 2130903712, 2130903719, 2130903720, 2130903800, 2130903804, 2130903894, 2130903906};
+      /**
+       * A one-element array still works as an attribute set: reading it gives a TypedArray with a
+       * single slot, at index 0.
+       */
+      public static final int ATTRS_010100B3[] = {16842931};
+      public static final int ATTRS_0101013F[] = {16843071};
+      /**
+       * This array starts and ends with the same ids as the first array but holds fewer of them.
+       * The suffix keeps the two names apart, so the two must not be swapped.
+       */
+      public static final int ATTRS_7F03003F_7F030362_SHORT[] = {2130903103, 2130903110, 2130903218, 2130903428,
+              2130903804, 2130903906};
+      public static final int ATTRS_7F030140_7F0301A8[] = {2130903360, 2130903464};
+      public static final int ATTRS_010100F2_7F0302D6[] = {16842994, 2130903157, 2130903158, 2130903575, 2130903576,
+              2130903662, 2130903764, 2130903766};
+      public static final int ATTRS_0101011C_0101030D[] = {16843036, 16843156, 16843157, 16843158, 16843532,
+              16843533};
+      public static final int ATTRS_010100D0_01010199[] = {16842960, 16843161};
+      public static final int ATTRS_01010199_0101044B[] = {16843161, 16843849, 16843850, 16843851};
+      public static final int ATTRS_01010119_7F030355[] = {16843033, 2130903779, 2130903892, 2130903893};
+      public static final int ATTRS_01010142_7F030352[] = {16843074, 2130903888, 2130903889, 2130903890};
+      public static final int ATTRS_01010034_01010393[] = {16842804, 16843117, 16843118, 16843119, 16843120,
+              16843666, 16843667};
+      public static final int ATTRS_01010034_7F030340[] = {16842804, 2130903097, 2130903098, 2130903099, 2130903100,
+              2130903101, 2130903324, 2130903325, 2130903326, 2130903327, 2130903329, 2130903330, 2130903331,
+              2130903332, 2130903385, 2130903407, 2130903416, 2130903499, 2130903568, 2130903844, 2130903872};
+      public static final int ATTRS_01010057_7F030395[] = {16842839, 16842926, 2130903040, 2130903041, 2130903042,
+              2130903043, 2130903044, 2130903045, 2130903046, 2130903047, 2130903048, 2130903049, 2130903050,
+              2130903051, 2130903052, 2130903054, 2130903055, 2130903056, 2130903057, 2130903058, 2130903059,
+              2130903060, 2130903061, 2130903062, 2130903063, 2130903064, 2130903065, 2130903066, 2130903067,
+              2130903068, 2130903069, 2130903070, 2130903071, 2130903072, 2130903076, 2130903080, 2130903081,
+              2130903082, 2130903083, 2130903096, 2130903133, 2130903150, 2130903151, 2130903152, 2130903153,
+              2130903154, 2130903160, 2130903161, 2130903173, 2130903182, 2130903226, 2130903227, 2130903228,
+              2130903229, 2130903230, 2130903231, 2130903232, 2130903239, 2130903240, 2130903247, 2130903271,
+              2130903312, 2130903313, 2130903314, 2130903317, 2130903319, 2130903334, 2130903335, 2130903337,
+              2130903338, 2130903339, 2130903441, 2130903456, 2130903571, 2130903572, 2130903573, 2130903574,
+              2130903577, 2130903578, 2130903579, 2130903580, 2130903581, 2130903582, 2130903583, 2130903584,
+              2130903585, 2130903690, 2130903691, 2130903692, 2130903711, 2130903713, 2130903724, 2130903726,
+              2130903727, 2130903728, 2130903745, 2130903746, 2130903747, 2130903748, 2130903776, 2130903777,
+              2130903811, 2130903855, 2130903857, 2130903858, 2130903859, 2130903861, 2130903862, 2130903863,
+              2130903864, 2130903867, 2130903868, 2130903908, 2130903909, 2130903910, 2130903911, 2130903939,
+              2130903948, 2130903949, 2130903950, 2130903951, 2130903952, 2130903953, 2130903954, 2130903955,
+              2130903956, 2130903957};
+      public static final int ATTRS_7F03002C[] = {2130903084};
+      public static final int ATTRS_010101A5_7F0301C7[] = {16843173, 16843551, 16844359, 2130903085, 2130903495};
+      public static final int ATTRS_01010107_7F03007B[] = {16843015, 2130903155, 2130903162, 2130903163};
+      /**
+       * The ids are in ascending order, platform ids first, then app ids. obtainStyledAttributes
+       * expects that ordering. An id inserted out of order, or anywhere but the end, breaks
+       * lookups and moves every index constant after it.
+       */
+      public static final int ATTRS_010100C4_7F030384[] = {16842948, 16842960, 16842972, 16842996, 16842997,
+              16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843551, 16843552,
+              16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 16843702,
+              16843770, 16843840, 2130903088, 2130903118, 2130903119, 2130903120, 2130903172, 2130903252,
+              2130903323, 2130903387, 2130903388, 2130903389, 2130903390, 2130903391, 2130903392, 2130903393,
+              2130903394, 2130903395, 2130903396, 2130903397, 2130903398, 2130903399, 2130903401, 2130903402,
+              2130903403, 2130903404, 2130903405, 2130903509, 2130903510, 2130903511, 2130903512, 2130903513,
+              2130903514, 2130903515, 2130903516, 2130903517, 2130903518, 2130903519, 2130903520, 2130903521,
+              2130903522, 2130903523, 2130903524, 2130903525, 2130903526, 2130903527, 2130903528, 2130903529,
+              2130903530, 2130903531, 2130903532, 2130903533, 2130903534, 2130903535, 2130903536, 2130903537,
+              2130903538, 2130903539, 2130903540, 2130903541, 2130903542, 2130903543, 2130903544, 2130903545,
+              2130903546, 2130903547, 2130903548, 2130903549, 2130903550, 2130903552, 2130903553, 2130903554,
+              2130903555, 2130903556, 2130903557, 2130903558, 2130903559, 2130903656, 2130903657, 2130903698,
+              2130903705, 2130903927, 2130903929, 2130903940};
+      /**
+       * Each INDEX_n constant equals n, written in hex: INDEX_13 is 0x0d and INDEX_108 is 0x6c. A
+       * TypedArray read with these constants relies on the array keeping its current order.
+       */
+      public static final int ATTRS_010100C4_7F030384_INDEX_0 = 0x00000000;
+      public static final int ATTRS_010100C4_7F030384_INDEX_1 = 0x00000001;
+      public static final int ATTRS_010100C4_7F030384_INDEX_2 = 0x00000002;
+      public static final int ATTRS_010100C4_7F030384_INDEX_3 = 0x00000003;
+      public static final int ATTRS_010100C4_7F030384_INDEX_4 = 0x00000004;
+      public static final int ATTRS_010100C4_7F030384_INDEX_5 = 0x00000005;
+      public static final int ATTRS_010100C4_7F030384_INDEX_6 = 0x00000006;
+      public static final int ATTRS_010100C4_7F030384_INDEX_7 = 0x00000007;
+      public static final int ATTRS_010100C4_7F030384_INDEX_8 = 0x00000008;
+      /**
+       * Positions 9 through 12 have no constant, so nothing named reads those slots. The ids still
+       * sit there, and removing them would shift every index from 13 upward.
+       */
+      public static final int ATTRS_010100C4_7F030384_INDEX_13 = 0x0000000d;
+      public static final int ATTRS_010100C4_7F030384_INDEX_14 = 0x0000000e;
+      public static final int ATTRS_010100C4_7F030384_INDEX_15 = 0x0000000f;
+      public static final int ATTRS_010100C4_7F030384_INDEX_16 = 0x00000010;
+      public static final int ATTRS_010100C4_7F030384_INDEX_17 = 0x00000011;
+      public static final int ATTRS_010100C4_7F030384_INDEX_18 = 0x00000012;
+      public static final int ATTRS_010100C4_7F030384_INDEX_19 = 0x00000013;
+      public static final int ATTRS_010100C4_7F030384_INDEX_20 = 0x00000014;
+      public static final int ATTRS_010100C4_7F030384_INDEX_21 = 0x00000015;
+      public static final int ATTRS_010100C4_7F030384_INDEX_22 = 0x00000016;
+      public static final int ATTRS_010100C4_7F030384_INDEX_23 = 0x00000017;
+      public static final int ATTRS_010100C4_7F030384_INDEX_24 = 0x00000018;
+      public static final int ATTRS_010100C4_7F030384_INDEX_25 = 0x00000019;
+      public static final int ATTRS_010100C4_7F030384_INDEX_26 = 0x0000001a;
+      public static final int ATTRS_010100C4_7F030384_INDEX_27 = 0x0000001b;
+      public static final int ATTRS_010100C4_7F030384_INDEX_28 = 0x0000001c;
+      public static final int ATTRS_010100C4_7F030384_INDEX_29 = 0x0000001d;
+      public static final int ATTRS_010100C4_7F030384_INDEX_30 = 0x0000001e;
+      public static final int ATTRS_010100C4_7F030384_INDEX_31 = 0x0000001f;
+      public static final int ATTRS_010100C4_7F030384_INDEX_32 = 0x00000020;
+      public static final int ATTRS_010100C4_7F030384_INDEX_33 = 0x00000021;
+      /**
+       * Positions 34 through 51 have no constant. INDEX_52 is still position 0x34 in the array
+       * above.
+       */
+      public static final int ATTRS_010100C4_7F030384_INDEX_52 = 0x00000034;
+      public static final int ATTRS_010100C4_7F030384_INDEX_53 = 0x00000035;
+      public static final int ATTRS_010100C4_7F030384_INDEX_54 = 0x00000036;
+      public static final int ATTRS_010100C4_7F030384_INDEX_55 = 0x00000037;
+      public static final int ATTRS_010100C4_7F030384_INDEX_56 = 0x00000038;
+      public static final int ATTRS_010100C4_7F030384_INDEX_57 = 0x00000039;
+      public static final int ATTRS_010100C4_7F030384_INDEX_58 = 0x0000003a;
+      public static final int ATTRS_010100C4_7F030384_INDEX_59 = 0x0000003b;
+      public static final int ATTRS_010100C4_7F030384_INDEX_60 = 0x0000003c;
+      public static final int ATTRS_010100C4_7F030384_INDEX_61 = 0x0000003d;
+      public static final int ATTRS_010100C4_7F030384_INDEX_62 = 0x0000003e;
+      public static final int ATTRS_010100C4_7F030384_INDEX_63 = 0x0000003f;
+      public static final int ATTRS_010100C4_7F030384_INDEX_64 = 0x00000040;
+      public static final int ATTRS_010100C4_7F030384_INDEX_65 = 0x00000041;
+      public static final int ATTRS_010100C4_7F030384_INDEX_66 = 0x00000042;
+      public static final int ATTRS_010100C4_7F030384_INDEX_67 = 0x00000043;
+      public static final int ATTRS_010100C4_7F030384_INDEX_68 = 0x00000044;
+      public static final int ATTRS_010100C4_7F030384_INDEX_69 = 0x00000045;
+      public static final int ATTRS_010100C4_7F030384_INDEX_70 = 0x00000046;
+      public static final int ATTRS_010100C4_7F030384_INDEX_71 = 0x00000047;
+      public static final int ATTRS_010100C4_7F030384_INDEX_72 = 0x00000048;
+      public static final int ATTRS_010100C4_7F030384_INDEX_73 = 0x00000049;
+      public static final int ATTRS_010100C4_7F030384_INDEX_74 = 0x0000004a;
+      public static final int ATTRS_010100C4_7F030384_INDEX_75 = 0x0000004b;
+      public static final int ATTRS_010100C4_7F030384_INDEX_76 = 0x0000004c;
+      public static final int ATTRS_010100C4_7F030384_INDEX_77 = 0x0000004d;
+      public static final int ATTRS_010100C4_7F030384_INDEX_78 = 0x0000004e;
+      public static final int ATTRS_010100C4_7F030384_INDEX_79 = 0x0000004f;
+      public static final int ATTRS_010100C4_7F030384_INDEX_80 = 0x00000050;
+      public static final int ATTRS_010100C4_7F030384_INDEX_81 = 0x00000051;
+      public static final int ATTRS_010100C4_7F030384_INDEX_82 = 0x00000052;
+      public static final int ATTRS_010100C4_7F030384_INDEX_83 = 0x00000053;
+      public static final int ATTRS_010100C4_7F030384_INDEX_84 = 0x00000054;
+      public static final int ATTRS_010100C4_7F030384_INDEX_85 = 0x00000055;
+      public static final int ATTRS_010100C4_7F030384_INDEX_86 = 0x00000056;
+      public static final int ATTRS_010100C4_7F030384_INDEX_87 = 0x00000057;
+      public static final int ATTRS_010100C4_7F030384_INDEX_88 = 0x00000058;
+      public static final int ATTRS_010100C4_7F030384_INDEX_89 = 0x00000059;
+      public static final int ATTRS_010100C4_7F030384_INDEX_90 = 0x0000005a;
+      public static final int ATTRS_010100C4_7F030384_INDEX_91 = 0x0000005b;
+      public static final int ATTRS_010100C4_7F030384_INDEX_92 = 0x0000005c;
+      public static final int ATTRS_010100C4_7F030384_INDEX_93 = 0x0000005d;
+      public static final int ATTRS_010100C4_7F030384_INDEX_94 = 0x0000005e;
+      public static final int ATTRS_010100C4_7F030384_INDEX_95 = 0x0000005f;
+      public static final int ATTRS_010100C4_7F030384_INDEX_96 = 0x00000060;
+      public static final int ATTRS_010100C4_7F030384_INDEX_97 = 0x00000061;
+      public static final int ATTRS_010100C4_7F030384_INDEX_98 = 0x00000062;
+      public static final int ATTRS_010100C4_7F030384_INDEX_99 = 0x00000063;
+      public static final int ATTRS_010100C4_7F030384_INDEX_100 = 0x00000064;
+      public static final int ATTRS_010100C4_7F030384_INDEX_101 = 0x00000065;
+      public static final int ATTRS_010100C4_7F030384_INDEX_102 = 0x00000066;
+      public static final int ATTRS_010100C4_7F030384_INDEX_103 = 0x00000067;
+      public static final int ATTRS_010100C4_7F030384_INDEX_104 = 0x00000068;
+      /**
+       * Position 105 has no constant. INDEX_106 still counts that slot.
+       */
+      public static final int ATTRS_010100C4_7F030384_INDEX_106 = 0x0000006a;
+      public static final int ATTRS_010100C4_7F030384_INDEX_107 = 0x0000006b;
+      public static final int ATTRS_010100C4_7F030384_INDEX_108 = 0x0000006c;
+      /**
+       * This array shares many ids with ATTRS_010100C4_7F030384 but at different positions. A
+       * constant from one array must not be used to read the other.
+       */
+      public static final int ATTRS_010100C4_7F03020A[] = {16842948, 16842965, 16842966, 16842967, 16842968,
+              16842969, 16842972, 16843039, 16843040, 16843071, 16843072, 16843699, 16843700, 16843840, 2130903118,
+              2130903119, 2130903120, 2130903172, 2130903249, 2130903252, 2130903387, 2130903388, 2130903389,
+              2130903390, 2130903391, 2130903392, 2130903393, 2130903394, 2130903395, 2130903396, 2130903397,
+              2130903398, 2130903399, 2130903401, 2130903402, 2130903403, 2130903404, 2130903405, 2130903501,
+              2130903509, 2130903510, 2130903511, 2130903512, 2130903513, 2130903514, 2130903515, 2130903516,
+              2130903517, 2130903518, 2130903519, 2130903520, 2130903521, 2130903522, 2130903523, 2130903524,
+              2130903525, 2130903526, 2130903527, 2130903528, 2130903529, 2130903530, 2130903531, 2130903532,
+              2130903533, 2130903534, 2130903535, 2130903536, 2130903537, 2130903538, 2130903539, 2130903540,
+              2130903541, 2130903542, 2130903543, 2130903544, 2130903545, 2130903546, 2130903547, 2130903548,
+              2130903549, 2130903550, 2130903552, 2130903553, 2130903554, 2130903555, 2130903556, 2130903557,
+              2130903558, 2130903559, 2130903562};
+      /**
+       * These constants cover positions 0 to 89 except 17. They must point inside the array above,
+       * so shortening the array without removing constants would make reads go out of range.
+       */
+      public static final int ATTRS_010100C4_7F03020A_INDEX_0 = 0x00000000;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_1 = 0x00000001;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_2 = 0x00000002;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_3 = 0x00000003;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_4 = 0x00000004;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_5 = 0x00000005;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_6 = 0x00000006;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_7 = 0x00000007;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_8 = 0x00000008;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_9 = 0x00000009;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_10 = 0x0000000a;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_11 = 0x0000000b;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_12 = 0x0000000c;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_13 = 0x0000000d;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_14 = 0x0000000e;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_15 = 0x0000000f;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_16 = 0x00000010;
+      /**
+       * Position 17 has no constant. INDEX_18 still counts that slot.
+       */
+      public static final int ATTRS_010100C4_7F03020A_INDEX_18 = 0x00000012;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_19 = 0x00000013;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_20 = 0x00000014;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_21 = 0x00000015;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_22 = 0x00000016;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_23 = 0x00000017;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_24 = 0x00000018;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_25 = 0x00000019;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_26 = 0x0000001a;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_27 = 0x0000001b;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_28 = 0x0000001c;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_29 = 0x0000001d;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_30 = 0x0000001e;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_31 = 0x0000001f;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_32 = 0x00000020;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_33 = 0x00000021;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_34 = 0x00000022;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_35 = 0x00000023;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_36 = 0x00000024;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_37 = 0x00000025;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_38 = 0x00000026;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_39 = 0x00000027;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_40 = 0x00000028;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_41 = 0x00000029;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_42 = 0x0000002a;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_43 = 0x0000002b;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_44 = 0x0000002c;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_45 = 0x0000002d;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_46 = 0x0000002e;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_47 = 0x0000002f;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_48 = 0x00000030;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_49 = 0x00000031;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_50 = 0x00000032;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_51 = 0x00000033;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_52 = 0x00000034;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_53 = 0x00000035;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_54 = 0x00000036;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_55 = 0x00000037;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_56 = 0x00000038;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_57 = 0x00000039;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_58 = 0x0000003a;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_59 = 0x0000003b;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_60 = 0x0000003c;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_61 = 0x0000003d;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_62 = 0x0000003e;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_63 = 0x0000003f;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_64 = 0x00000040;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_65 = 0x00000041;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_66 = 0x00000042;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_67 = 0x00000043;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_68 = 0x00000044;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_69 = 0x00000045;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_70 = 0x00000046;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_71 = 0x00000047;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_72 = 0x00000048;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_73 = 0x00000049;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_74 = 0x0000004a;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_75 = 0x0000004b;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_76 = 0x0000004c;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_77 = 0x0000004d;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_78 = 0x0000004e;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_79 = 0x0000004f;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_80 = 0x00000050;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_81 = 0x00000051;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_82 = 0x00000052;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_83 = 0x00000053;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_84 = 0x00000054;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_85 = 0x00000055;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_86 = 0x00000056;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_87 = 0x00000057;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_88 = 0x00000058;
+      public static final int ATTRS_010100C4_7F03020A_INDEX_89 = 0x00000059;
+      public static final int ATTRS_7F0300D6_7F03029D[] = {2130903254, 2130903709};
+      /**
+       * This array has two ids after 16843072 that ATTRS_010100C4_7F030384 lacks, so the two
+       * arrays share ids but not positions.
+       */
+      public static final int ATTRS_010100C4_7F030379[] = {16842948, 16842960, 16842972, 16842996, 16842997,
+              16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843189, 16843190,
+              16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560,
+              16843701, 16843702, 16843770, 16843840, 2130903088, 2130903118, 2130903119, 2130903120, 2130903172,
+              2130903252, 2130903311, 2130903323, 2130903387, 2130903388, 2130903389, 2130903390, 2130903391,
+              2130903392, 2130903393, 2130903394, 2130903395, 2130903396, 2130903397, 2130903398, 2130903399,
+              2130903401, 2130903402, 2130903403, 2130903404, 2130903405, 2130903509, 2130903510, 2130903511,
+              2130903512, 2130903513, 2130903514, 2130903515, 2130903516, 2130903517, 2130903518, 2130903519,
+              2130903520, 2130903521, 2130903522, 2130903523, 2130903524, 2130903525, 2130903526, 2130903527,
+              2130903528, 2130903529, 2130903530, 2130903531, 2130903532, 2130903533, 2130903534, 2130903535,
+              2130903536, 2130903537, 2130903538, 2130903539, 2130903540, 2130903541, 2130903542, 2130903543,
+              2130903544, 2130903545, 2130903546, 2130903547, 2130903548, 2130903549, 2130903550, 2130903552,
+              2130903553, 2130903554, 2130903555, 2130903556, 2130903557, 2130903558, 2130903559, 2130903656,
+              2130903657, 2130903698, 2130903705, 2130903927, 2130903929};
+      /**
+       * Only positions 15 to 24, 27 and 28 have constants here. Positions 0 to 14, 25 and 26 are
+       * never read by name.
+       */
+      public static final int ATTRS_010100C4_7F030379_INDEX_15 = 0x0000000f;
+      public static final int ATTRS_010100C4_7F030379_INDEX_16 = 0x00000010;
+      public static final int ATTRS_010100C4_7F030379_INDEX_17 = 0x00000011;
+      public static final int ATTRS_010100C4_7F030379_INDEX_18 = 0x00000012;
+      public static final int ATTRS_010100C4_7F030379_INDEX_19 = 0x00000013;
+      public static final int ATTRS_010100C4_7F030379_INDEX_20 = 0x00000014;
+      public static final int ATTRS_010100C4_7F030379_INDEX_21 = 0x00000015;
+      public static final int ATTRS_010100C4_7F030379_INDEX_22 = 0x00000016;
+      public static final int ATTRS_010100C4_7F030379_INDEX_23 = 0x00000017;
+      public static final int ATTRS_010100C4_7F030379_INDEX_24 = 0x00000018;
+      /**
+       * Positions 25 and 26 are skipped, so INDEX_27 is 0x1b, not the next value after INDEX_24.
+       */
+      public static final int ATTRS_010100C4_7F030379_INDEX_27 = 0x0000001b;
+      public static final int ATTRS_010100C4_7F030379_INDEX_28 = 0x0000001c;
+      public static final int ATTRS_7F030037_7F030105[] = {2130903095, 2130903293, 2130903294, 2130903295,
+              2130903296, 2130903297, 2130903298, 2130903300, 2130903301};
+      public static final int ATTRS_7F030037_7F030105_INDEX_0 = 0x00000000;
+      public static final int ATTRS_7F030037_7F030105_INDEX_1 = 0x00000001;
+      public static final int ATTRS_7F030037_7F030105_INDEX_2 = 0x00000002;
+      public static final int ATTRS_7F030037_7F030105_INDEX_3 = 0x00000003;
+      public static final int ATTRS_7F030037_7F030105_INDEX_4 = 0x00000004;
+      public static final int ATTRS_7F030037_7F030105_INDEX_5 = 0x00000005;
+      public static final int ATTRS_7F030037_7F030105_INDEX_6 = 0x00000006;
+      public static final int ATTRS_7F030037_7F030105_INDEX_7 = 0x00000007;
+      public static final int ATTRS_7F030037_7F030105_INDEX_8 = 0x00000008;
+      public static final int ATTRS_7F030035_7F030344[] = {2130903093, 2130903094, 2130903117, 2130903225,
+              2130903328, 2130903421, 2130903775, 2130903876};
+      public static final int ATTRS_7F030170_7F030176[] = {2130903408, 2130903409, 2130903410, 2130903411,
+              2130903412, 2130903413, 2130903414};
+      public static final int ATTRS_01010532_7F03037E[] = {16844082, 16844083, 16844095, 16844143, 16844144,
+              2130903406, 2130903415, 2130903416, 2130903417, 2130903934};
+      public static final int ATTRS_0101019D_01010513[] = {16843165, 16843166, 16843169, 16843170, 16843171,
+              16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+      public static final int ATTRS_010101A5_01010514[] = {16843173, 16844052};
+      public static final int ATTRS_7F03002F_7F030386[] = {2130903087, 2130903149, 2130903270, 2130903290,
+              2130903681, 2130903736, 2130903737, 2130903738, 2130903942};
+      /**
+       * The ids here are ascending like every array in this class. This array and the next two
+       * share most ids, but each has its own positions.
+       */
+      public static final int ATTRS_0101031F_7F030379[] = {16843551, 16843552, 16843553, 16843554, 16843555,
+              16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130903292, 2130903420,
+              2130903656, 2130903658, 2130903927, 2130903929};
+      /**
+       * Compared with the array above, this one leaves out 16843552 and 16843553. From the second
+       * element on, its positions differ from that array.
+       */
+      public static final int ATTRS_0101031F_7F03038B[] = {16843551, 16843554, 16843555, 16843556, 16843557,
+              16843558, 16843559, 16843560, 16843770, 16843840, 2130903292, 2130903420, 2130903656, 2130903658,
+              2130903927, 2130903929, 2130903944, 2130903945, 2130903946, 2130903947};
+      public static final int ATTRS_7F0300FC_7F030377[] = {2130903292, 2130903323, 2130903420, 2130903492,
+              2130903658, 2130903698, 2130903700, 2130903701, 2130903702, 2130903703, 2130903769, 2130903927};
+      public static final int ATTRS_0101031F_7F03038A[] = {16843551, 16843554, 16843555, 16843556, 16843557,
+              16843558, 16843559, 16843560, 16843770, 16843840, 2130903292, 2130903420, 2130903656, 2130903658,
+              2130903927, 2130903929, 2130903943, 2130903944, 2130903945, 2130903946};
+      public static final int ATTRS_7F03017C_7F03037D[] = {2130903420, 2130903658, 2130903659, 2130903660,
+              2130903674, 2130903676, 2130903677, 2130903931, 2130903932, 2130903933};
+      public static final int ATTRS_010100C4_7F030252[] = {16842948, 16842996, 16842997, 16842999, 16843000,
+              16843001, 16843002, 16843701, 16843702, 2130903118, 2130903119, 2130903120, 2130903172, 2130903252,
+              2130903509, 2130903510, 2130903511, 2130903512, 2130903513, 2130903514, 2130903515, 2130903516,
+              2130903517, 2130903518, 2130903519, 2130903520, 2130903521, 2130903522, 2130903523, 2130903524,
+              2130903525, 2130903526, 2130903527, 2130903528, 2130903529, 2130903530, 2130903531, 2130903532,
+              2130903533, 2130903534, 2130903535, 2130903536, 2130903537, 2130903538, 2130903539, 2130903541,
+              2130903542, 2130903543, 2130903544, 2130903545, 2130903546, 2130903547, 2130903548, 2130903549,
+              2130903550, 2130903552, 2130903553, 2130903554, 2130903555, 2130903556, 2130903557, 2130903558,
+              2130903559, 2130903620, 2130903625, 2130903630, 2130903634};
+      /**
+       * These constants cover positions 0 to 13 and three later ranges with gaps. Each value
+       * equals its suffix in hex, as in the other index groups.
+       */
+      public static final int ATTRS_010100C4_7F030252_INDEX_0 = 0x00000000;
+      public static final int ATTRS_010100C4_7F030252_INDEX_1 = 0x00000001;
+      public static final int ATTRS_010100C4_7F030252_INDEX_2 = 0x00000002;
+      public static final int ATTRS_010100C4_7F030252_INDEX_3 = 0x00000003;
+      public static final int ATTRS_010100C4_7F030252_INDEX_4 = 0x00000004;
+      public static final int ATTRS_010100C4_7F030252_INDEX_5 = 0x00000005;
+      public static final int ATTRS_010100C4_7F030252_INDEX_6 = 0x00000006;
+      public static final int ATTRS_010100C4_7F030252_INDEX_7 = 0x00000007;
+      public static final int ATTRS_010100C4_7F030252_INDEX_8 = 0x00000008;
+      public static final int ATTRS_010100C4_7F030252_INDEX_9 = 0x00000009;
+      public static final int ATTRS_010100C4_7F030252_INDEX_10 = 0x0000000a;
+      public static final int ATTRS_010100C4_7F030252_INDEX_11 = 0x0000000b;
+      public static final int ATTRS_010100C4_7F030252_INDEX_12 = 0x0000000c;
+      public static final int ATTRS_010100C4_7F030252_INDEX_13 = 0x0000000d;
+      /**
+       * Positions 14 and 15 have no constant.
+       */
+      public static final int ATTRS_010100C4_7F030252_INDEX_16 = 0x00000010;
+      public static final int ATTRS_010100C4_7F030252_INDEX_17 = 0x00000011;
+      public static final int ATTRS_010100C4_7F030252_INDEX_18 = 0x00000012;
+      public static final int ATTRS_010100C4_7F030252_INDEX_19 = 0x00000013;
+      public static final int ATTRS_010100C4_7F030252_INDEX_20 = 0x00000014;
+      public static final int ATTRS_010100C4_7F030252_INDEX_21 = 0x00000015;
+      public static final int ATTRS_010100C4_7F030252_INDEX_22 = 0x00000016;
+      public static final int ATTRS_010100C4_7F030252_INDEX_23 = 0x00000017;
+      public static final int ATTRS_010100C4_7F030252_INDEX_24 = 0x00000018;
+      public static final int ATTRS_010100C4_7F030252_INDEX_25 = 0x00000019;
+      public static final int ATTRS_010100C4_7F030252_INDEX_26 = 0x0000001a;
+      public static final int ATTRS_010100C4_7F030252_INDEX_27 = 0x0000001b;
+      public static final int ATTRS_010100C4_7F030252_INDEX_28 = 0x0000001c;
+      public static final int ATTRS_010100C4_7F030252_INDEX_29 = 0x0000001d;
+      /**
+       * Positions 30 to 32 have no constant. INDEX_33 is 0x21.
+       */
+      public static final int ATTRS_010100C4_7F030252_INDEX_33 = 0x00000021;
+      public static final int ATTRS_010100C4_7F030252_INDEX_34 = 0x00000022;
+      public static final int ATTRS_010100C4_7F030252_INDEX_35 = 0x00000023;
+      public static final int ATTRS_010100C4_7F030252_INDEX_36 = 0x00000024;
+      public static final int ATTRS_010100C4_7F030252_INDEX_37 = 0x00000025;
+      public static final int ATTRS_010100C4_7F030252_INDEX_38 = 0x00000026;
+      public static final int ATTRS_010100C4_7F030252_INDEX_39 = 0x00000027;
+      public static final int ATTRS_010100C4_7F030252_INDEX_40 = 0x00000028;
+      public static final int ATTRS_010100C4_7F030252_INDEX_41 = 0x00000029;
+      public static final int ATTRS_010100C4_7F030252_INDEX_42 = 0x0000002a;
+      public static final int ATTRS_010100C4_7F030252_INDEX_43 = 0x0000002b;
+      public static final int ATTRS_010100C4_7F030252_INDEX_44 = 0x0000002c;
+      public static final int ATTRS_010100C4_7F030252_INDEX_45 = 0x0000002d;
+      public static final int ATTRS_010100C4_7F030252_INDEX_46 = 0x0000002e;
+      public static final int ATTRS_010100C4_7F030252_INDEX_47 = 0x0000002f;
+      public static final int ATTRS_010100C4_7F030252_INDEX_48 = 0x00000030;
+      public static final int ATTRS_010100C4_7F030252_INDEX_49 = 0x00000031;
+      public static final int ATTRS_010100C4_7F030252_INDEX_50 = 0x00000032;
+      /**
+       * Positions 51 to 53 have no constant. INDEX_54 is 0x36.
+       */
+      public static final int ATTRS_010100C4_7F030252_INDEX_54 = 0x00000036;
+      public static final int ATTRS_010100C4_7F030252_INDEX_55 = 0x00000037;
+      public static final int ATTRS_010100C4_7F030252_INDEX_56 = 0x00000038;
+      public static final int ATTRS_010100C4_7F030252_INDEX_57 = 0x00000039;
+      public static final int ATTRS_010100C4_7F030252_INDEX_58 = 0x0000003a;
+      public static final int ATTRS_010100C4_7F030252_INDEX_59 = 0x0000003b;
+      public static final int ATTRS_010100C4_7F030252_INDEX_60 = 0x0000003c;
+      public static final int ATTRS_010100C4_7F030252_INDEX_61 = 0x0000003d;
+      public static final int ATTRS_010100C4_7F030252_INDEX_62 = 0x0000003e;
+      public static final int ATTRS_010100AF_7F0302D0[] = {16842927, 16842948, 16843046, 16843047, 16843048,
+              2130903316, 2130903318, 2130903627, 2130903760};
+      public static final int ATTRS_010100B3_01010181[] = {16842931, 16842996, 16842997, 16843137};
+      public static final int ATTRS_010102AC_010102AD[] = {16843436, 16843437};
+      public static final int ATTRS_0101000E_010101E0[] = {16842766, 16842960, 16843156, 16843230, 16843231,
+              16843232};
+      public static final int ATTRS_01010002_7F030369[] = {16842754, 16842766, 16842960, 16843014, 16843156,
+              16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130903053,
+              2130903073, 2130903075, 2130903086, 2130903255, 2130903451, 2130903452, 2130903673, 2130903758,
+              2130903913};
+      public static final int ATTRS_010100AE_7F0302F6[] = {16842926, 16843052, 16843053, 16843054, 16843055,
+              16843056, 16843057, 2130903717, 2130903798};
+      public static final int ATTRS_7F030253_7F030258[] = {2130903635, 2130903636, 2130903637, 2130903638,
+              2130903639, 2130903640};
+      public static final int ATTRS_7F030030_7F030377[] = {2130903088, 2130903323, 2130903655, 2130903657,
+              2130903698, 2130903927};
+      /**
+       * Every position of this six-element array has a constant, 0 to 5.
+       */
+      public static final int ATTRS_7F030030_7F030377_INDEX_0 = 0x00000000;
+      public static final int ATTRS_7F030030_7F030377_INDEX_1 = 0x00000001;
+      public static final int ATTRS_7F030030_7F030377_INDEX_2 = 0x00000002;
+      public static final int ATTRS_7F030030_7F030377_INDEX_3 = 0x00000003;
+      public static final int ATTRS_7F030030_7F030377_INDEX_4 = 0x00000004;
+      public static final int ATTRS_7F030030_7F030377_INDEX_5 = 0x00000005;
+      public static final int ATTRS_7F03027B_7F03027E[] = {2130903675, 2130903678};
+      public static final int ATTRS_7F03027B_7F03027E_INDEX_0 = 0x00000000;
+      public static final int ATTRS_7F03027B_7F03027E_INDEX_1 = 0x00000001;
+      public static final int ATTRS_7F030033_7F0302D2[] = {2130903091, 2130903291, 2130903501, 2130903641,
+              2130903656, 2130903762};
+      public static final int ATTRS_7F03010A_7F0301CE[] = {2130903306, 2130903502};
+      public static final int ATTRS_7F030321_7F030323[] = {2130903841, 2130903842, 2130903843};
+      public static final int ATTRS_7F0300A6_7F030320[] = {2130903206, 2130903840};
+      public static final int ATTRS_7F030118_7F03036C[] = {2130903320, 2130903321, 2130903322, 2130903567,
+              2130903616, 2130903624, 2130903661, 2130903669, 2130903679, 2130903914, 2130903915, 2130903916};
+      public static final int ATTRS_01010176_7F030280[] = {16843126, 16843465, 2130903680};
+      public static final int ATTRS_7F0302EB[] = {2130903787};
+      /**
+       * Position 2 has no constant, so its id is in the array but is never read by name.
+       */
+      public static final int ATTRS_010100DC_7F030384[] = {16842972, 16843551, 2130903540, 2130903656, 2130903940};
+      public static final int ATTRS_010100DC_7F030384_INDEX_0 = 0x00000000;
+      public static final int ATTRS_010100DC_7F030384_INDEX_1 = 0x00000001;
+      /**
+       * INDEX_3 is still 3 even though INDEX_2 is absent. The constant counts the slot, not the
+       * named entries.
+       */
+      public static final int ATTRS_010100DC_7F030384_INDEX_3 = 0x00000003;
+      public static final int ATTRS_010100DC_7F030384_INDEX_4 = 0x00000004;
+      public static final int ATTRS_7F030282_7F030288[] = {2130903682, 2130903688};
+      public static final int ATTRS_010100DA_7F030385[] = {16842970, 16843039, 16843296, 16843364, 2130903211,
+              2130903248, 2130903307, 2130903424, 2130903453, 2130903500, 2130903721, 2130903722, 2130903743,
+              2130903744, 2130903799, 2130903808, 2130903941};
+      public static final int ATTRS_010100B2_7F0302A0[] = {16842930, 16843126, 16843131, 16843362, 2130903712};
+      public static final int ATTRS_010100D0_7F0300D5[] = {16842960, 2130903253};
+      public static final int ATTRS_010100D0_7F0300D5_INDEX_0 = 0x00000000;
+      public static final int ATTRS_010100D0_7F0300D5_INDEX_1 = 0x00000001;
+      /**
+       * This array holds the same ids in the same order as ATTRS_0101011C_0101030D. A change to
+       * one is not carried over to the other.
+       */
+      public static final int ATTRS_0101011C_0101030D_COPY[] = {16843036, 16843156, 16843157, 16843158, 16843532,
+              16843533};
+      public static final int ATTRS_01010199[] = {16843161};
+      public static final int ATTRS_7F03010C[] = {2130903308};
+      public static final int ATTRS_01010124_7F030375[] = {16843044, 16843045, 16843074, 2130903763, 2130903778,
+              2130903809, 2130903810, 2130903812, 2130903882, 2130903883, 2130903884, 2130903917, 2130903924,
+              2130903925};
+      public static final int ATTRS_01010095_7F030340[] = {16842901, 16842902, 16842903, 16842904, 16842906,
+              16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130903407, 2130903416,
+              2130903844, 2130903872};
+      public static final int ATTRS_010100AF_7F030361[] = {16842927, 16843072, 2130903156, 2130903219, 2130903220,
+              2130903256, 2130903257, 2130903258, 2130903259, 2130903260, 2130903261, 2130903586, 2130903587,
+              2130903618, 2130903628, 2130903663, 2130903664, 2130903712, 2130903800, 2130903802, 2130903803,
+              2130903894, 2130903898, 2130903899, 2130903900, 2130903901, 2130903902, 2130903903, 2130903904,
+              2130903905};
+      public static final int ATTRS_01010320_01010440[] = {16843552, 16843553, 16843554, 16843555, 16843556,
+              16843557, 16843558, 16843559, 16843560, 16843770, 16843840};
+      /**
+       * From here on the constants are written in decimal. Each value still equals its position,
+       * as with the hex ones.
+       */
+      public static final int ATTRS_01010320_01010440_INDEX_0 = 0;
+      public static final int ATTRS_01010320_01010440_INDEX_1 = 1;
+      public static final int ATTRS_01010320_01010440_INDEX_2 = 2;
+      public static final int ATTRS_01010320_01010440_INDEX_3 = 3;
+      public static final int ATTRS_01010320_01010440_INDEX_4 = 4;
+      public static final int ATTRS_01010320_01010440_INDEX_5 = 5;
+      public static final int ATTRS_01010320_01010440_INDEX_6 = 6;
+      public static final int ATTRS_01010320_01010440_INDEX_7 = 7;
+      public static final int ATTRS_01010320_01010440_INDEX_8 = 8;
+      public static final int ATTRS_01010320_01010440_INDEX_9 = 9;
+      public static final int ATTRS_01010320_01010440_INDEX_10 = 10;
+      public static final int ATTRS_010100D0_7F030378[] = {16842960, 2130903102, 2130903250, 2130903251, 2130903336,
+              2130903502, 2130903653, 2130903698, 2130903781, 2130903926, 2130903928};
+      public static final int ATTRS_7F0300D5_7F0302B5[] = {2130903253, 2130903730, 2130903731, 2130903732,
+              2130903733};
+      /**
+       * Every position of this five-element array has a constant.
+       */
+      public static final int ATTRS_7F0300D5_7F0302B5_INDEX_0 = 0;
+      public static final int ATTRS_7F0300D5_7F0302B5_INDEX_1 = 1;
+      public static final int ATTRS_7F0300D5_7F0302B5_INDEX_2 = 2;
+      public static final int ATTRS_7F0300D5_7F0302B5_INDEX_3 = 3;
+      public static final int ATTRS_7F0300D5_7F0302B5_INDEX_4 = 4;
+      public static final int ATTRS_01010000_7F030342[] = {16842752, 16842970, 2130903684, 2130903687, 2130903874};
+      public static final int ATTRS_010100D4_7F030049[] = {16842964, 2130903112, 2130903113};
+      /**
+       * The ids stay ascending here as in every array in this class, and a read relies on that
+       * order.
+       */
+      public static final int ATTRS_010100D0_010100F3[] = {16842960, 16842994, 16842995};
+}

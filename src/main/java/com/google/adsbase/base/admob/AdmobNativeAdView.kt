@@ -1,0 +1,41 @@
+package com.google.adsbase.base.admob
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.ads.placement.GenericAdPlacement
+import app.ads.admob.NativeAd
+import c.d.c.b.a.e0.a_2
+import com.google.adsbase.base.BaseNativeAdView
+import com.google.adsbase.base.admob.nativebase.TemplateView
+
+class AdmobNativeAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseNativeAdView<a_2>(context, attrs, defStyleAttr) {
+    val templateView = TemplateView(context)
+
+    init {
+        // -1 is MATCH_PARENT for both sides, so the template fills this view.
+        addView(templateView, FrameLayout.LayoutParams(-1, -1))
+    }
+
+    /**
+     * Each placement id gets its own NativeAd loader. The base class swaps loaders when the id
+     * changes.
+     */
+    override fun createLoader(context: Context, placementId: String): GenericAdPlacement<a_2> =
+        NativeAd(context, placementId)
+
+    override fun bindData(data: a_2) {
+        templateView.nativeAd = data
+    }
+
+    /**
+     * The layout is applied by the template, which keeps the view it already holds.
+     */
+    override fun setLayout(layout: Int) {
+        templateView.applyLayout(layout)
+    }
+}

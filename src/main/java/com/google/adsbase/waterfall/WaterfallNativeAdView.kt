@@ -1,0 +1,103 @@
+package com.google.adsbase.waterfall
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import app.ads.placement.AdListener
+import app.ads.core.status.AdStatus
+import com.google.adsbase.base.BaseListenerView
+import com.google.adsbase.base.admob.AdmobNativeAdView
+import com.google.adsbase.base.pangle.PangleNativeAdView
+
+/**
+ * Same two-network pattern as the banner, but listeners hear only onAdShown from either network
+ * and the error once both fail.
+ */
+class WaterfallNativeAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseListenerView(context, attrs, defStyleAttr) {
+
+    private val admobStatus = AdStatus()
+    private var pangleStatus = AdStatus()
+
+    private val admobView: AdmobNativeAdView = AdmobNativeAdView(context).apply {
+        visibility = View.GONE
+        addListener(AdmobNativeEventListener(this, this@WaterfallNativeAdView))
+    }
+    private var pangleView: PangleNativeAdView = PangleNativeAdView(context).apply {
+        visibility = View.GONE
+        addListener(PangleNativeEventListener(this, this@WaterfallNativeAdView))
+    }
+
+    init {
+        addView(pangleView)
+        addView(admobView)
+    }
+
+    /**
+     * Called after every single failure; listeners are notified only when the second network also
+     * fails.
+     */
+    private fun notifyIfBothLoaded() {
+        if (admobStatus.isFailed() && pangleStatus.isFailed()) {
+            for (listener in listeners) {
+                listener.onAdError("$admobStatus $pangleStatus")
+            }
+        }
+    }
+
+    private class AdmobNativeEventListener(
+        private val adView: AdmobNativeAdView,
+        private val banner: WaterfallNativeAdView
+    ) : AdListener() {
+        override fun onAdError(cause: Any) {
+            adView.visibility = View.GONE
+            banner.admobStatus.markFailed(cause)
+            banner.notifyIfBothLoaded()
+        }
+
+        /**
+         * Marks the slot loaded and reveals it without notifying listeners.
+         */
+        override fun onAdClosed() {
+            banner.admobStatus.markLoaded()
+            adView.visibility = View.VISIBLE
+        }
+
+        /**
+         * Forwarded from whichever network shows, so listeners may hear it twice if both show.
+         */
+        override fun onAdShown() {
+            for (listener in banner.listeners) {
+                listener.onAdShown()
+            }
+        }
+    }
+
+    private class PangleNativeEventListener(
+        private val adView: PangleNativeAdView,
+        private val banner: WaterfallNativeAdView
+    ) : AdListener() {
+        override fun onAdError(cause: Any) {
+            adView.visibility = View.GONE
+            banner.pangleStatus.markFailed(cause)
+            banner.notifyIfBothLoaded()
+        }
+
+        /**
+         * Mirrors the AdMob handler: marks Pangle loaded and shows its view with no listener call.
+         */
+        override fun onAdClosed() {
+            banner.pangleStatus.markLoaded()
+            adView.visibility = View.VISIBLE
+        }
+
+        override fun onAdShown() {
+            for (listener in banner.listeners) {
+                listener.onAdShown()
+            }
+        }
+    }
+}
