@@ -3,6 +3,7 @@ package ads.mediator
 import android.app.Activity
 import android.content.Context
 import app.ads.AdPolicy
+import app.ads.core.status.AdStatus
 import app.ads.admob.RewardAd
 import app.ads.pangle.PangleRewardAd
 import app.ads.placement.AdListener
@@ -12,11 +13,11 @@ import app.ads.placement.ReloadableAdPlacement.AdStateListener
 // 将 AdMob 与 Pangle 的激励广告组合为一个广告位
 class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
     /**
-     * Per-network load state. The combined error reaches listeners only once isFinished() holds
+     * Per-network load state. The combined error reaches listeners only once isFailed() holds
      * for both this and pangleLoadState.
      */
-    val admobLoadState = AdResult()
-    var pangleLoadState = AdResult()
+    val admobLoadState = AdStatus()
+    var pangleLoadState = AdStatus()
 
     var admobAd: RewardAd? = null
     var pangleAd: PangleRewardAd? = null
@@ -45,8 +46,8 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
     }
 
     private fun notifyIfBothReady() {
-        if (admobLoadState.isFinished() && pangleLoadState.isFinished()) {
-            // Report the combined state once both networks are finished
+        if (admobLoadState.isFailed() && pangleLoadState.isFailed()) {
+            // Report the combined state once both networks have failed
             for (listener in listeners) {
                 // Listeners get onAdError only here, never from one network alone. The message
                 // joins both states' toString() with a space.
@@ -56,7 +57,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
     }
 
     fun loadAdmob(admobId: String) {
-        admobLoadState.markInitialized()
+        admobLoadState.markLoading()
         admobAd = RewardAd(context, admobId)
         admobAd?.addListener(object: AdListener {
             override fun onAdShown() {
@@ -76,7 +77,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
             override fun onAdError(manager: Any) {
                 // The error is recorded for AdMob only. Listeners hear nothing until Pangle has
                 // finished too.
-                admobLoadState.setError(manager)
+                admobLoadState.markFailed(manager)
                 notifyIfBothReady()
             }
 
@@ -88,7 +89,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
 
             override fun onAdClosed() {
                 // A closed ad counts as a success for this network's state.
-                admobLoadState.markSucceeded()
+                admobLoadState.markLoaded()
                 for (listener in listeners) {
                     listener.onAdClosed()
                 }
@@ -97,7 +98,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
             override fun onAdLoaded() {
                 // A later successful load wipes the recorded error. Unlike onAdError, this does
                 // not call notifyIfBothReady.
-                admobLoadState.clearError()
+                admobLoadState.markLoaded()
                 for (listener in listeners) {
                     listener.onAdLoaded()
                 }
@@ -106,7 +107,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
     }
 
     fun loadPangle(pangleId: String) {
-        pangleLoadState.markInitialized()
+        pangleLoadState.markLoading()
         pangleAd = PangleRewardAd(context, pangleId)
         pangleAd?.addListener(object: AdListener {
             override fun onAdShown() {
@@ -124,7 +125,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
             }
 
             override fun onAdError(manager: Any) {
-                pangleLoadState.setError(manager)
+                pangleLoadState.markFailed(manager)
                 notifyIfBothReady()
             }
 
@@ -135,14 +136,14 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
             }
 
             override fun onAdClosed() {
-                pangleLoadState.markSucceeded()
+                pangleLoadState.markLoaded()
                 for (listener in listeners) {
                     listener.onAdClosed()
                 }
             }
 
             override fun onAdLoaded() {
-                pangleLoadState.clearError()
+                pangleLoadState.markLoaded()
                 for (listener in listeners) {
                     listener.onAdLoaded()
                 }
@@ -152,7 +153,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
 
     fun showAd(activity: Activity, listener: AdStateListener?, force: Boolean) {
         // When the policy blocks, the caller gets (false, false) and no ad network is touched.
-        if (!AdPolicy.allows(activity)) {
+        if (!AdPolicy.canShow(activity)) {
             listener?.onStateChanged(false, false)
             return
         }

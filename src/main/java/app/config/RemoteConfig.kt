@@ -64,10 +64,10 @@ object RemoteConfig {
             // A one-second minimum interval means fetches are effectively never held back by the
             // fetch cache.
             val configSettings = FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(1).build()
-            r(configSettings)
-            a()
-            s(R.xml.remote_config_defaults)
-            c().addOnCompleteListener(FetchListener)
+            setConfigSettingsAsync(configSettings)
+            activate()
+            setDefaultsAsync(R.xml.remote_config_defaults)
+            fetchAndActivate().addOnCompleteListener(FetchListener)
         }
     }
 
@@ -77,7 +77,7 @@ object RemoteConfig {
     object FetchListener: OnCompleteListener<Boolean> {
         override fun onComplete(task: Task<Boolean>) {
             // This runs on every completion, success or failure, and always logs at error level.
-            Log.e("FirebaseConfig", task.q().toString())
+            Log.e("FirebaseConfig", task.isSuccessful.toString())
         }
     }
 }

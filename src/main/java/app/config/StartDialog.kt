@@ -16,9 +16,9 @@ object StartDialog {
             // The lambda tries primaryIntentStr first. It tries backupIntentStr only if that is
             // null, fails to parse, or cannot start.
             val d = AlertDialog.Builder(activity)
-                .k(message.titleStr)
-                .f(message.messageStr)
-                .i(
+                .setTitle(message.titleStr)
+                .setMessage(message.messageStr)
+                .setPositiveButton(
                     message.buttonNameStr ?: getString2(android.R.string.ok)
                 ) { dialogInterface, i ->
                     if (startUriSafely(activity, message.primaryIntentStr)) {}
@@ -27,7 +27,7 @@ object StartDialog {
             // The android.R.string.cancel entry applies only when buttonNameStr is non-empty. With
             // the default OK label it is skipped.
             if ((message.buttonNameStr?.length ?: 0) > 0) {
-                d.g(android.R.string.cancel, null)
+                d.setNegativeButton(android.R.string.cancel, null)
             }
             val ad = d.create()
             // Back presses and outside touches do not dismiss the dialog.

@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import app.storage.AppStore
+import app.config.AppStore
 
 fun markDayStart() {
-    val store = AppStore.instance
-    store.setDayStartTime(System.currentTimeMillis())
+    val store = AppStore
+    store.removeAdStartTime = System.currentTimeMillis()
 }
 
 // 86400000L is one day in milliseconds.
@@ -14,13 +14,13 @@ fun remainingMillis(): Long {
     if (!isWithinDay()) {
         return 0L
     }
-    val store = AppStore.instance
-    return store.getDayStartTime() + 86400000L - System.currentTimeMillis()
+    val store = AppStore
+    return store.removeAdStartTime + 86400000L - System.currentTimeMillis()
 }
 
 fun isWithinDay(): Boolean {
-    val store = AppStore.instance
-    val time = System.currentTimeMillis() - store.getDayStartTime()
+    val store = AppStore
+    val time = System.currentTimeMillis() - store.removeAdStartTime
     // Both ends inclusive: exactly one day after the start still counts as within the day.
     return 0L <= time && 86400000L >= time
 }

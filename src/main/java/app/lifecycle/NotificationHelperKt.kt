@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
-import app.AppActions
+import app.util.getColor2
 import com.minicraft.pocket.edition.MainActivity
 import com.minicraft.pocket.edition.R
 
@@ -41,15 +41,15 @@ fun showNotification(context: Context, title: String?, text: String?, extras: Ma
     val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val builder = NotificationCompat.Builder(context, "default")
-        .k(title)
-        .j(text)
+        .setContentTitle(title)
+        .setContentText(text)
         .setSmallIcon(R.drawable.ic_tip)
-        .setColor(AppActions.getColor(android.R.color.holo_red_dark))
-        .f(true)
+        .setColor(getColor2(android.R.color.holo_red_dark))
+        .setAutoCancel(true)
         .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
         .setContentIntent(pendingIntent)
 
     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // Fixed id 0 means each new notification replaces the previous one instead of stacking.
-    manager.notify(0, builder.b())
+    manager.notify(0, builder.build())
 }

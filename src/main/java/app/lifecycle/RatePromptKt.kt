@@ -1,10 +1,11 @@
 package app.lifecycle
 
 import android.content.Context
-import app.AppActions
 import app.dialog.RateDialog
 import app.dialog.RateListener
-import app.storage.AppStore
+import app.config.AppStore
+import app.util.openPlayStore
+import app.util.sendEmail
 
 fun showRatePrompt(context: Context) {
 
@@ -15,21 +16,21 @@ fun showRatePrompt(context: Context) {
                 // Four or five stars stop future prompts for good and send the user to the store
                 // page.
                 stars >= 4 -> {
-                    val store = AppStore.instance
-                    store.setNextRatePromptTime(Long.MAX_VALUE)
-                    AppActions.openStorePage()
+                    val store = AppStore
+                    store.nextStarTime = Long.MAX_VALUE
+                    openPlayStore()
                 }
                 // One to three stars also stop future prompts, but go to email feedback instead of
                 // the store.
                 stars > 0 -> {
-                    val store = AppStore.instance
-                    store.setNextRatePromptTime(Long.MAX_VALUE)
+                    val store = AppStore
+                    store.nextStarTime = Long.MAX_VALUE
                     sendRateFeedback(stars)
                 }
                 else -> {
                     // Dismissed without rating: ask again in one day.
-                    val store = AppStore.instance
-                    store.setNextRatePromptTime(System.currentTimeMillis() + 86400000L)
+                    val store = AppStore
+                    store.nextStarTime = System.currentTimeMillis() + 86400000L
                 }
             }
         }
@@ -52,16 +53,16 @@ fun sendRateFeedback(stars: Int) {
             "\u2605\u2605\u2605\u2606\u2606"
         }
     }
-    AppActions.sendEmail("feedback@studio.example", "[RATE] $rate", "")
+    sendEmail("feedback@studio.example", "[RATE] $rate", "")
 }
 
 fun maybeShowRatePrompt(context: Context): Boolean {
 
     val now = System.currentTimeMillis()
-    val store = AppStore.instance
+    val store = AppStore
     // Prompts only after at least two launches and once the stored next-prompt time has passed;
     // Long.MAX_VALUE blocks it forever.
-    return if (now > store.getNextRatePromptTime() && store.getLaunchCount() >= 2) {
+    return if (now > store.nextStarTime && store.appStartCount >= 2) {
         showRatePrompt(context)
         true
     } else {

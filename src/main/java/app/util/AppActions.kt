@@ -122,5 +122,5 @@ fun hideSystemUi(act: Activity) {
     act.getWindow().getDecorView().setSystemUiVisibility(flags)
     act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     act.getActionBar()?.hide()
-    if (act is AppCompatActivity) act.A()?.k()
+    if (act is AppCompatActivity) act.supportActionBar?.hide()
 }

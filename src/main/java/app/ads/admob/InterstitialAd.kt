@@ -3,38 +3,39 @@ package app.ads.admob
 import android.app.Activity
 import android.content.Context
 import app.ads.placement.FullscreenAdPlacement
-import c.d.c.b.a.c0.a_2
-import c.d.c.b.a.c0.b_2
-import c.d.c.b.a.f_2
-import c.d.c.b.a.j
-import c.d.c.b.a.k
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd as SdkInterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Placement that keeps at most one loaded interstitial; a new load replaces it and showing
  * consumes it.
  */
 class InterstitialAd(context: Context, placementId: String): FullscreenAdPlacement(context, placementId) {
-    private var ad: a_2? = null
+    private var ad: SdkInterstitialAd? = null
 
     override fun isReady(): Boolean {
         return ad != null
     }
 
     override fun onLoad() {
-        val request = f_2.a_2().c()
-        a_2.a(context, placementId, request, object: b_2() {
+        val request = AdRequest.Builder().build()
+        SdkInterstitialAd.load(context, placementId, request, object: InterstitialAdLoadCallback() {
 
-            override fun b(ad: a_2) {
+            override fun onAdLoaded(ad: SdkInterstitialAd) {
                 android.util.Log.d("admob", "Interstitial onAdLoaded")
+                // Stored before listeners run, so a listener that shows it in onAdLoaded finds it
+                // ready.
+                setAd(ad)
                 for (l in listeners) {
                     l.onAdLoaded()
                 }
-                // Listeners are told before the ad is stored, so a listener that checks isReady()
-                // during onAdLoaded still sees false.
-                setAd(ad)
             }
 
-            override fun a(error: k) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 android.util.Log.d("admob", "Interstitial onAdFailedToLoad $error")
                 for (l in listeners) {
                     l.onAdError(error)
@@ -48,32 +49,32 @@ class InterstitialAd(context: Context, placementId: String): FullscreenAdPlaceme
      * Show events are wired here once per loaded ad, so each replacement ad reports to the same
      * listeners.
      */
-    private fun setAd(ad: a_2?) {
+    private fun setAd(ad: SdkInterstitialAd?) {
         this.ad = ad
-        ad?.b(object: j() {
+        ad?.setFullScreenContentCallback(object: FullScreenContentCallback() {
 
-            override fun e() {
+            override fun onAdShowedFullScreenContent() {
                 android.util.Log.d("admob", "Interstitial onAdShowedFullScreenContent")
                 for (l in listeners) {
                     l.onAdShown()
                 }
             }
 
-            override fun c(error: c.d.c.b.a.a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 android.util.Log.d("admob", "Interstitial onAdFailedToShowFullScreenContent $error")
                 for (l in listeners) {
                     l.onAdError(error)
                 }
             }
 
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 android.util.Log.d("admob", "Interstitial onAdDismissedFullScreenContent")
                 for (l in listeners) {
                     l.onAdClosed()
                 }
             }
 
-            override fun a() {
+            override fun onAdClicked() {
                 android.util.Log.d("admob", "Interstitial onAdClicked")
                 for (l in listeners) {
                     l.onAdClicked()
@@ -86,7 +87,7 @@ class InterstitialAd(context: Context, placementId: String): FullscreenAdPlaceme
     override fun onShow(activity: Activity) {
         // The ad is cleared after showing, so it is shown at most once and isReady() stays false
         // until the next load finishes.
-        ad?.d(activity)
+        ad?.show(activity)
         ad = null
     }
 }

@@ -3,21 +3,21 @@ package app.ads.admob
 import android.content.Context
 import app.ads.placement.AdListener
 import app.ads.placement.GenericAdPlacement
-import c.d.c.b.a.c_2
-import c.d.c.b.a.e0.a_2
-import c.d.c.b.a.e_2
-import c.d.c.b.a.f_2
-import c.d.c.b.a.k
+import com.google.android.gms.ads.AdListener as SdkAdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd as SdkNativeAd
 
 /**
  * Only the latest native ad is held; a second load overwrites one nobody has taken yet.
  */
-class NativeAd(context: Context, placementId: String): GenericAdPlacement<a_2>(context, placementId) {
-    private var ad: a_2? = null
-    private val adLoader = e_2.a_2(context, placementId)
-        .c(object: a_2.c_2 {
+class NativeAd(context: Context, placementId: String): GenericAdPlacement<SdkNativeAd>(context, placementId) {
+    private var ad: SdkNativeAd? = null
+    private val adLoader = AdLoader.Builder(context, placementId)
+        .forNativeAd(object: SdkNativeAd.OnNativeAdLoadedListener {
 
-            override fun a(nativeAd: a_2) {
+            override fun onNativeAdLoaded(nativeAd: SdkNativeAd) {
                 // Stored before listeners run, so a listener from setCallback can read it in
                 // onAdLoaded.
                 ad = nativeAd
@@ -28,27 +28,26 @@ class NativeAd(context: Context, placementId: String): GenericAdPlacement<a_2>(c
             }
 
         })
-        .e(object: c_2() {
+        .withAdListener(object: SdkAdListener() {
 
-            override fun n() {
+            override fun onAdOpened() {
                 android.util.Log.d("admob", "Native onAdOpened")
                 for (l in listeners) {
                     l.onAdShown()
                 }
             }
 
-            // This close event is passed on as a click, not as onAdClosed, and it starts another
-            // load.
-            override fun g() {
+            // A close is passed on and starts another load.
+            override fun onAdClosed() {
                 android.util.Log.d("admob", "Native onAdClosed")
                 for (l in listeners) {
-                    l.onAdClicked()
+                    l.onAdClosed()
                 }
                 // autoreload
                 load()
             }
 
-            override fun h(error: k) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 android.util.Log.d("admob", "Native onAdFailedToLoad $error")
                 for (l in listeners) {
                     l.onAdError(error)
@@ -63,14 +62,14 @@ class NativeAd(context: Context, placementId: String): GenericAdPlacement<a_2>(c
             }
 
         })
-        .a()
+        .build()
 
     override fun isReady(): Boolean {
         return ad != null
     }
 
     override fun onLoad() {
-        adLoader.a(f_2.a_2().c())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -78,7 +77,7 @@ class NativeAd(context: Context, placementId: String): GenericAdPlacement<a_2>(c
      * the next load result, and gets null on error. It fires only once because the listener
      * removes itself.
      */
-    override fun setCallback(callback: (a_2?) -> Unit) {
+    override fun setCallback(callback: (SdkNativeAd?) -> Unit) {
         if (isReady()) {
             callback(ad)
             ad = null
@@ -105,7 +104,7 @@ class NativeAd(context: Context, placementId: String): GenericAdPlacement<a_2>(c
      * Clears the stored ad, so isReady() is false until another load completes.
      */
     override fun show() {
-        ad?.a()
+        ad?.destroy()
         ad = null
     }
 }

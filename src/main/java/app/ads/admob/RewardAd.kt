@@ -5,19 +5,21 @@ import android.content.Context
 import app.ads.AdPolicy
 import app.ads.placement.AdListener
 import app.ads.placement.ReloadableAdPlacement
-import c.d.c.b.a.f_2
-import c.d.c.b.a.h0.b_2
-import c.d.c.b.a.h0.c_2
-import c.d.c.b.a.j
-import c.d.c.b.a.k
-import c.d.c.b.a.q
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Holds one rewarded ad; showing consumes it and reports to an AdStateListener whether a reward
  * was earned.
  */
 class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(context, placementId) {
-    private var ad: b_2? = null
+    private var ad: RewardedAd? = null
 
     override fun clearListeners() {
         listeners.clear()
@@ -28,9 +30,9 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
     }
 
     override fun onLoad() {
-        val callback = object : c_2() {
+        val callback = object : RewardedAdLoadCallback() {
 
-            override fun b(ad: b_2) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 this@RewardAd.ad = ad
                 android.util.Log.d("admob", "Reward onAdLoaded")
                 for (l in listeners) {
@@ -38,7 +40,7 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
                 }
             }
 
-            override fun a(error: k) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 android.util.Log.d("admob", "Reward onAdFailedToLoad $error")
                 for (l in listeners) {
                     l.onAdError(error)
@@ -46,7 +48,7 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
             }
 
         }
-        b_2.a(context, placementId, f_2.a_2().c(), callback)
+        RewardedAd.load(context, placementId, AdRequest.Builder().build(), callback)
     }
 
     /**
@@ -63,16 +65,16 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
                 // Captured by both callbacks; it becomes true only if the reward callback runs
                 // before the dismiss callback reads it.
                 var rewarded = false
-                ad?.b(object: j() {
+                ad?.setFullScreenContentCallback(object: FullScreenContentCallback() {
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         android.util.Log.d("admob", "Reward onAdShowedFullScreenContent")
                         for (l in listeners) {
                             l.onAdShown()
                         }
                     }
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         android.util.Log.d(
                             "admob",
                             "Reward onAdDismissedFullScreenContent"
@@ -83,7 +85,7 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
                         listener?.onStateChanged(started = rewarded, stopped = true)
                     }
 
-                    override fun c(error: c.d.c.b.a.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(error: AdError) {
                         android.util.Log.d(
                             "admob",
                             "Reward onAdFailedToShowFullScreenContent $error"
@@ -94,7 +96,7 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
                         listener?.onStateChanged(started = false, stopped = false)
                     }
 
-                    override fun a() {
+                    override fun onAdClicked() {
                         android.util.Log.d("admob", "Reward onAdClicked")
                         for (l in listeners) {
                             l.onAdClicked()
@@ -104,9 +106,9 @@ class RewardAd(context: Context, placementId: String): ReloadableAdPlacement(con
                 })
                 // When isReady() is true, the policy check above has already accepted this
                 // activity, and it is assumed to be non-null here.
-                ad?.c(activity!!, object: q {
+                ad?.show(activity!!, object: OnUserEarnedRewardListener {
 
-                    override fun b(item: c.d.c.b.a.h0.a_2) {
+                    override fun onUserEarnedReward(item: RewardItem) {
                         rewarded = true
                     }
 

@@ -28,12 +28,11 @@ class PangleInterstitialAd(context: Context, placementId: String): FullscreenAdP
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
                 android.util.Log.d("pangle", "Interstitial onFullScreenVideoAdLoad")
+                // Stored before listeners run, the same order as the other interstitial placement.
+                setAd(ad)
                 for (l in listeners) {
                     l.onAdLoaded()
                 }
-                // Listeners are notified before the ad is stored, the same order as the other
-                // interstitial placement.
-                setAd(ad)
             }
 
             override fun onError(code: Int, message: String?) {

@@ -41,8 +41,14 @@ abstract class BaseNativeAdView<T>(
     }
 
     fun requestAd() {
+        val loader = loader ?: return
+        // A placement with no ad waiting starts a load, whose answer reaches the callback.
+        val waiting = loader.isReady()
         // Only non-null data is bound. A null result leaves whatever is already on screen.
-        loader?.setCallback { data -> data?.let { bindData(it) } }
+        loader.setCallback { data -> data?.let { bindData(it) } }
+        if (!waiting) {
+            loader.load()
+        }
     }
 
     abstract fun bindData(data: T)
@@ -52,12 +58,13 @@ abstract class BaseNativeAdView<T>(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         attached = true
+        loader?.addListener(listener)
         requestAd()
     }
 
     /**
      * After detach this view's forwarder is removed, so the loader's events stop reaching this
-     * view's listeners until a new loader is set.
+     * view's listeners until it is attached again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -3,7 +3,7 @@ package com.google.adsbase.ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.ads.core.timer.DelayedAction
+import app.lifecycle.ExitTimer
 
 class CountView @JvmOverloads constructor(
     context: Context,
@@ -13,7 +13,7 @@ class CountView @JvmOverloads constructor(
 
     private var originalText: String? = null
     private var remainingSeconds: Int = 0
-    private var timer: DelayedAction? = null
+    private var timer: ExitTimer? = null
 
     private fun padTwoDigits(n: Int): String =
         if (n <= 0) "00" else if (n < 10) "0$n" else "$n"
@@ -43,17 +43,17 @@ class CountView @JvmOverloads constructor(
         remainingSeconds = (durationMillis / 1000L).toInt()
         text = formatTime(remainingSeconds)
 
-        timer = DelayedAction(1000L, Runnable {
+        timer = ExitTimer(1000L, Runnable {
             // Each tick reschedules itself only while time remains, so onFinished runs once, on
             // the tick that reaches zero.
             remainingSeconds--
             text = formatTime(remainingSeconds)
             if (remainingSeconds > 0) {
-                timer?.schedule()
+                timer?.start()
             } else {
                 onFinished?.invoke()
             }
-        }).schedule()
+        }).start()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.google.adsbase.base.admob.AdmobBannerAdView
 import com.google.adsbase.base.pangle.PangleBannerAdView
 
 /**
- * Holds an AdMob and a Pangle banner, both hidden until one reports through onAdClosed; listeners
+ * Holds an AdMob and a Pangle banner, both hidden until one reports through onAdLoaded; listeners
  * get an error only once both have failed.
  */
 class WaterfallBannerAdView @JvmOverloads constructor(
@@ -54,18 +54,18 @@ class WaterfallBannerAdView @JvmOverloads constructor(
         // Marks loading before the id is set, so a stale failed status cannot combine with the
         // other network's failure.
         admobStatus.markLoading()
-        admobView.placementId = admobId
+        admobView.setPlacementId(admobId)
     }
 
     fun setPanglePlacementId(pangleId: String) {
         pangleStatus.markLoading()
-        pangleView.placementId = pangleId
+        pangleView.setPlacementId(pangleId)
     }
 
     private class AdmobEventListener(
         private val adView: AdmobBannerAdView,
         private val banner: WaterfallBannerAdView
-    ) : AdListener() {
+    ) : AdListener {
         override fun onAdError(cause: Any) {
             banner.admobStatus.markFailed(cause)
             adView.visibility = View.GONE
@@ -73,14 +73,13 @@ class WaterfallBannerAdView @JvmOverloads constructor(
         }
 
         /**
-         * Here onAdClosed is what marks the slot loaded and shows the view; every callback also
-         * reaches this view's listeners.
+         * A load marks the slot loaded and shows the view; it also reaches this view's listeners.
          */
-        override fun onAdClosed() {
+        override fun onAdLoaded() {
             banner.admobStatus.markLoaded()
             adView.visibility = View.VISIBLE
             for (listener in banner.listeners) {
-                listener.onAdClosed()
+                listener.onAdLoaded()
             }
         }
     }
@@ -88,7 +87,7 @@ class WaterfallBannerAdView @JvmOverloads constructor(
     private class PangleEventListener(
         private val adView: PangleBannerAdView,
         private val banner: WaterfallBannerAdView
-    ) : AdListener() {
+    ) : AdListener {
         /**
          * Hiding comes before the status update, but the order does not affect the combined error
          * check.
@@ -99,11 +98,11 @@ class WaterfallBannerAdView @JvmOverloads constructor(
             banner.notifyIfBothLoaded()
         }
 
-        override fun onAdClosed() {
+        override fun onAdLoaded() {
             banner.pangleStatus.markLoaded()
             adView.visibility = View.VISIBLE
             for (listener in banner.listeners) {
-                listener.onAdClosed()
+                listener.onAdLoaded()
             }
         }
     }

@@ -48,10 +48,25 @@ class WaterfallNativeAdView @JvmOverloads constructor(
         }
     }
 
+    fun setAdmobPlacementId(admobId: String) {
+        admobStatus.markLoading()
+        admobView.setPlacementId(admobId)
+    }
+
+    fun setPanglePlacementId(pangleId: String) {
+        pangleStatus.markLoading()
+        pangleView.setPlacementId(pangleId)
+    }
+
+    fun setLayout(layout: Int) {
+        admobView.setLayout(layout)
+        pangleView.setLayout(layout)
+    }
+
     private class AdmobNativeEventListener(
         private val adView: AdmobNativeAdView,
         private val banner: WaterfallNativeAdView
-    ) : AdListener() {
+    ) : AdListener {
         override fun onAdError(cause: Any) {
             adView.visibility = View.GONE
             banner.admobStatus.markFailed(cause)
@@ -61,7 +76,7 @@ class WaterfallNativeAdView @JvmOverloads constructor(
         /**
          * Marks the slot loaded and reveals it without notifying listeners.
          */
-        override fun onAdClosed() {
+        override fun onAdLoaded() {
             banner.admobStatus.markLoaded()
             adView.visibility = View.VISIBLE
         }
@@ -79,7 +94,7 @@ class WaterfallNativeAdView @JvmOverloads constructor(
     private class PangleNativeEventListener(
         private val adView: PangleNativeAdView,
         private val banner: WaterfallNativeAdView
-    ) : AdListener() {
+    ) : AdListener {
         override fun onAdError(cause: Any) {
             adView.visibility = View.GONE
             banner.pangleStatus.markFailed(cause)
@@ -89,7 +104,7 @@ class WaterfallNativeAdView @JvmOverloads constructor(
         /**
          * Mirrors the AdMob handler: marks Pangle loaded and shows its view with no listener call.
          */
-        override fun onAdClosed() {
+        override fun onAdLoaded() {
             banner.pangleStatus.markLoaded()
             adView.visibility = View.VISIBLE
         }

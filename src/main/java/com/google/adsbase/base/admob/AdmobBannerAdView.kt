@@ -3,11 +3,11 @@ package com.google.adsbase.base.admob
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
-import c.d.c.b.a.c_2
-import c.d.c.b.a.f_2
-import c.d.c.b.a.g_2
-import c.d.c.b.a.k
 import com.google.adsbase.base.BaseBannerAdView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.AdView
 
 class AdmobBannerAdView @JvmOverloads constructor(
@@ -20,35 +20,35 @@ class AdmobBannerAdView @JvmOverloads constructor(
      * forwards to the registered listeners.
      */
     val adView = AdView(context).apply {
-        adSize = g_2.a
-        adListener = object : c_2() {
-            override fun k() {
+        adSize = AdSize.BANNER
+        adListener = object : AdListener() {
+            override fun onAdImpression() {
                 Log.d("admob", "Banner onAdImpression")
-                listeners.forEach { it.onAdClicked() }
+                listeners.forEach { it.onAdShown() }
             }
 
-            override fun l() {
+            override fun onAdLoaded() {
                 Log.d("admob", "Banner onAdLoaded")
-                listeners.forEach { it.onAdClosed() }
+                listeners.forEach { it.onAdLoaded() }
             }
 
-            override fun h(error: k) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 Log.d("admob", "Banner onAdFailedToLoad $error")
                 listeners.forEach { it.onAdError(error) }
             }
 
-            override fun n() {
+            override fun onAdOpened() {
                 Log.d("admob", "Banner onAdOpened")
             }
 
             override fun onAdClicked() {
                 Log.d("admob", "Banner onAdClicked")
-                listeners.forEach { it.onAdShown() }
+                listeners.forEach { it.onAdClicked() }
             }
 
-            override fun g() {
+            override fun onAdClosed() {
                 Log.d("admob", "Banner onAdClosed")
-                listeners.forEach { it.onAdRequested() }
+                listeners.forEach { it.onAdClosed() }
             }
         }
     }
@@ -61,6 +61,6 @@ class AdmobBannerAdView @JvmOverloads constructor(
         adView.adUnitId = id
         // Sets the unit id, then loads with a newly built request, so every call starts a new load
         // on the same AdView.
-        adView.b(f_2.a_2().c())
+        adView.loadAd(AdRequest.Builder().build())
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ads.placement.GenericAdPlacement
 import app.ads.admob.NativeAd
-import c.d.c.b.a.e0.a_2
+import com.google.android.gms.ads.nativead.NativeAd as SdkNativeAd
 import com.google.adsbase.base.BaseNativeAdView
 import com.google.adsbase.base.admob.nativebase.TemplateView
 
@@ -13,7 +13,7 @@ class AdmobNativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseNativeAdView<a_2>(context, attrs, defStyleAttr) {
+) : BaseNativeAdView<SdkNativeAd>(context, attrs, defStyleAttr) {
     val templateView = TemplateView(context)
 
     init {
@@ -25,10 +25,10 @@ class AdmobNativeAdView @JvmOverloads constructor(
      * Each placement id gets its own NativeAd loader. The base class swaps loaders when the id
      * changes.
      */
-    override fun createLoader(context: Context, placementId: String): GenericAdPlacement<a_2> =
+    override fun createLoader(context: Context, placementId: String): GenericAdPlacement<SdkNativeAd> =
         NativeAd(context, placementId)
 
-    override fun bindData(data: a_2) {
+    override fun bindData(data: SdkNativeAd) {
         templateView.nativeAd = data
     }
 

@@ -40,21 +40,20 @@ class PangleBannerAdView @JvmOverloads constructor(
                             listeners.forEach { it.onAdError("NO FILL") }
                         } else {
                             Log.d("pangle", "Banner onLoaded")
-                            listeners.forEach { it.onAdClosed() }
-                            // Only the first ad in the list is used. render() is called before the
-                            // interaction listener is attached.
+                            listeners.forEach { it.onAdLoaded() }
+                            // Only the first ad in the list is used. The interaction listener is
+                            // attached before render(), so it hears the render's result.
                             ads.first().apply {
-                                render()
                                 setExpressInteractionListener(object :
                                     TTNativeExpressAd.ExpressAdInteractionListener {
                                     override fun onAdClicked(view: View?, type: Int) {
                                         Log.d("pangle", "Banner onAdClicked")
-                                        listeners.forEach { it.onAdShown() }
+                                        listeners.forEach { it.onAdClicked() }
                                     }
 
                                     override fun onAdShow(view: View?, type: Int) {
                                         Log.d("pangle", "Banner onAdShow")
-                                        listeners.forEach { it.onAdClicked() }
+                                        listeners.forEach { it.onAdShown() }
                                     }
 
                                     override fun onRenderFail(view: View?, message: String?, code: Int) {
@@ -72,6 +71,7 @@ class PangleBannerAdView @JvmOverloads constructor(
                                         addView(view)
                                     }
                                 })
+                                render()
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import app.ads.AdPolicy
 import app.ads.core.R
 import app.ads.placement.GenericAdPlacement
 import app.ads.pangle.PangleNativeAd
-import c.b.a.b_2
+import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.google.adsbase.base.BaseNativeAdView
@@ -54,9 +54,9 @@ class PangleNativeAdView @JvmOverloads constructor(
         }
         data.icon?.takeIf { it.isValid }?.let {
             iconView?.apply {
-                b_2.t(this@PangleNativeAdView.context)
-                    .p(data.icon.imageUrl)
-                    .u0(this)
+                Glide.with(this@PangleNativeAdView.context)
+                    .load(data.icon.imageUrl)
+                    .into(this)
                 creativeView += this
             }
         }
@@ -100,9 +100,9 @@ class PangleNativeAdView @JvmOverloads constructor(
         }
         data.imageList?.firstOrNull()?.takeIf { it.isValid }?.let {
             imageView?.apply {
-                b_2.t(this@PangleNativeAdView.context)
-                    .p(data.imageList.first().imageUrl)
-                    .u0(this)
+                Glide.with(this@PangleNativeAdView.context)
+                    .load(data.imageList.first().imageUrl)
+                    .into(this)
                 clickView += this
             }
         }
@@ -114,12 +114,12 @@ class PangleNativeAdView @JvmOverloads constructor(
             object : TTNativeAd.AdInteractionListener {
                 override fun onAdClicked(view: View?, ad: TTNativeAd?) {
                     Log.d("pangle", "Native onAdClicked")
-                    listeners.forEach { it.onAdShown() }
+                    listeners.forEach { it.onAdClicked() }
                 }
 
                 override fun onAdShow(ad: TTNativeAd?) {
                     Log.d("pangle", "Native onAdShow")
-                    listeners.forEach { it.onAdClicked() }
+                    listeners.forEach { it.onAdShown() }
                 }
 
                 override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {}

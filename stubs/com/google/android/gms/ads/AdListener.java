@@ -1,0 +1,23 @@
+// Stand-in for the AdMob SDK (Google Mobile Ads), which is not served here: only the members this
+// project calls. Answers arrive later on the main looper, as the real SDK's do.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AdMob SDK (Google Mobile Ads), which is not served here: only the members this
+// project calls. Answers arrive later on the main looper, as the real SDK's do.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
