@@ -101,15 +101,15 @@ class MainActivityTest {
 
     @Test
     fun `rate prompt sends high ratings to the store, low ones to feedback mail, and asks again a day after a close`() {
-        rate(5)
+        rate(4)
         val store = shadowOf(application).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=com.minicraft.pocket.edition", store.dataString)
         assertEquals(Long.MAX_VALUE, AppStore.nextStarTime)
 
-        rate(2)
+        rate(3)
         val chooser = shadowOf(application).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("[RATE] \u2605\u2605\u2606\u2606\u2606", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("[RATE] \u2605\u2605\u2605\u2606\u2606", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(Long.MAX_VALUE, AppStore.nextStarTime)
 
         rate(0)
