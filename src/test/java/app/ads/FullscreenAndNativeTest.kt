@@ -54,7 +54,7 @@ class FullscreenAndNativeTest {
     }
 
     @Test
-    fun `native placements hand an ad to the callback once, and null on error`() {
+    fun `native placements hand an ad to one waiting callback once, and null to the others or on error`() {
         handOut(NativeAd(application, ADMOB_ID), NativeAd(application, ""))
         handOut(PangleNativeAd(application, PANGLE_ID), PangleNativeAd(application, ""))
     }
@@ -62,16 +62,18 @@ class FullscreenAndNativeTest {
     private fun <T> handOut(placement: GenericAdPlacement<T>, failing: GenericAdPlacement<T>) {
         val ads = mutableListOf<T?>()
         placement.setCallback { ads += it }
+        placement.setCallback { ads += it }
         placement.load()
         idle()
         placement.load()
         idle()
-        assertEquals(1, ads.size)
+        assertEquals(2, ads.size)
         assertNotNull(ads[0])
+        assertNull(ads[1])
         failing.setCallback { ads += it }
         failing.load()
         idle()
-        assertEquals(2, ads.size)
-        assertNull(ads[1])
+        assertEquals(3, ads.size)
+        assertNull(ads[2])
     }
 }

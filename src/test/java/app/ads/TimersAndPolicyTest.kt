@@ -24,14 +24,18 @@ class TimersAndPolicyTest {
     private fun advance(millis: Long) = ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS)
 
     @Test
-    fun `count view counts down each second, then shows its text again and calls back once`() {
+    fun `count view counts down each second from its last start, then shows its text again and calls back once`() {
         val view = CountView(application).apply { text = "Go" }
         view.start(3_725_000)
         assertEquals("01:02:05", view.text.toString())
+        advance(500)
         var finished = 0
         view.start(2_500) { finished++ }
         assertEquals("00:00:02", view.text.toString())
-        advance(1_000)
+        // The first countdown's tick would fall here, had its start not been cancelled.
+        advance(500)
+        assertEquals("00:00:02", view.text.toString())
+        advance(500)
         assertEquals("00:00:01", view.text.toString())
         advance(1_000)
         assertEquals("Go", view.text.toString())

@@ -61,11 +61,11 @@ class PangleNativeAd(context: Context, placementId: String): GenericAdPlacement<
         }
         val listener = object: AdListener {
 
-            // This assumes no other consumer emptied the queue during the same onAdLoaded
-            // dispatch; if one did, removeAt(0) throws.
+            // When another waiter took the last ad in the same onAdLoaded dispatch, this one
+            // gets null.
             override fun onAdLoaded() {
                 removeListener(this)
-                callback(ads.removeAt(0))
+                callback(ads.removeFirstOrNull())
             }
 
             override fun onAdError(error: Any) {

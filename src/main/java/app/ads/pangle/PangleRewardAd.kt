@@ -62,6 +62,7 @@ class PangleRewardAd(context: Context, placementId: String): ReloadableAdPlaceme
             isReady() -> {
                 // The SDK's verification flag sets this; reaching the end of the video does not.
                 var rewarded = false
+                var failed = false
                 ad?.setRewardAdInteractionListener(object: TTRewardVideoAd.RewardAdInteractionListener {
 
                     override fun onAdVideoBarClick() {
@@ -76,15 +77,18 @@ class PangleRewardAd(context: Context, placementId: String): ReloadableAdPlaceme
                         for (l in listeners) {
                             l.onAdError("error")
                         }
-                        // A playback error reports that nothing was shown. The close callback may
-                        // still report afterwards.
+                        // A playback error reports that nothing was shown; the close that may
+                        // follow reports nothing more to the state listener.
+                        failed = true
                         listener?.onStateChanged(started = false, stopped = false)
                     }
 
                     override fun onAdClose() {
                         // Here the state listener is called before the placement listeners, the
                         // reverse of the order the other reward placement uses.
-                        listener?.onStateChanged(started = rewarded, stopped = true)
+                        if (!failed) {
+                            listener?.onStateChanged(started = rewarded, stopped = true)
+                        }
                         android.util.Log.d("pangle", "Reward onAdClose")
                         for (l in listeners) {
                             l.onAdClosed()

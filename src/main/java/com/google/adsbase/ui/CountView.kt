@@ -43,6 +43,8 @@ class CountView @JvmOverloads constructor(
         remainingSeconds = (durationMillis / 1000L).toInt()
         text = formatTime(remainingSeconds)
 
+        // A countdown still ticking is cancelled, so only the new one counts.
+        timer?.cancel()
         timer = ExitTimer(1000L, Runnable {
             // Each tick reschedules itself only while time remains, so onFinished runs once, on
             // the tick that reaches zero.
