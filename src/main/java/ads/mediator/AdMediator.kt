@@ -45,7 +45,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
         pangleAd?.clearListeners()
     }
 
-    private fun notifyIfBothReady() {
+    private fun notifyIfBothFailed() {
         if (admobLoadState.isFailed() && pangleLoadState.isFailed()) {
             // Report the combined state once both networks have failed
             for (listener in listeners) {
@@ -74,11 +74,11 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
                 admobAd?.load()
             }
 
-            override fun onAdError(manager: Any) {
+            override fun onAdError(error: Any) {
                 // The error is recorded for AdMob only. Listeners hear nothing until Pangle has
                 // finished too.
-                admobLoadState.markFailed(manager)
-                notifyIfBothReady()
+                admobLoadState.markFailed(error)
+                notifyIfBothFailed()
             }
 
             override fun onAdClicked() {
@@ -97,7 +97,7 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
 
             override fun onAdLoaded() {
                 // A later successful load wipes the recorded error. Unlike onAdError, this does
-                // not call notifyIfBothReady.
+                // not call notifyIfBothFailed.
                 admobLoadState.markLoaded()
                 for (listener in listeners) {
                     listener.onAdLoaded()
@@ -124,9 +124,9 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
                 pangleAd?.load()
             }
 
-            override fun onAdError(manager: Any) {
-                pangleLoadState.markFailed(manager)
-                notifyIfBothReady()
+            override fun onAdError(error: Any) {
+                pangleLoadState.markFailed(error)
+                notifyIfBothFailed()
             }
 
             override fun onAdClicked() {
@@ -161,11 +161,11 @@ class AdMediator(context: Context): ReloadableAdPlacement(context, "") {
         // AdMob is always tried first. Pangle is tried whenever AdMob reports not closed,
         // including when admobAd is null.
         showAdmobAd(activity, object: AdStateListener {
-            override fun onStateChanged(streamBroke: Boolean, isClosed: Boolean) {
+            override fun onStateChanged(started: Boolean, stopped: Boolean) {
                 // AdMob 广告未关闭时改用 Pangle 展示
-                if (isClosed) {
-                    // streamBroke is passed through unchanged from AdMob.
-                    listener?.onStateChanged(streamBroke, true)
+                if (stopped) {
+                    // started is passed through unchanged from AdMob.
+                    listener?.onStateChanged(started, true)
                 }
                 else {
                     showPangleAd(activity, listener, force)

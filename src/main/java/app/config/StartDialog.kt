@@ -15,7 +15,7 @@ object StartDialog {
         if (message != null) {
             // The lambda tries primaryIntentStr first. It tries backupIntentStr only if that is
             // null, fails to parse, or cannot start.
-            val d = AlertDialog.Builder(activity)
+            val builder = AlertDialog.Builder(activity)
                 .setTitle(message.titleStr)
                 .setMessage(message.messageStr)
                 .setPositiveButton(
@@ -27,13 +27,13 @@ object StartDialog {
             // The android.R.string.cancel entry applies only when buttonNameStr is non-empty. With
             // the default OK label it is skipped.
             if ((message.buttonNameStr?.length ?: 0) > 0) {
-                d.setNegativeButton(android.R.string.cancel, null)
+                builder.setNegativeButton(android.R.string.cancel, null)
             }
-            val ad = d.create()
+            val dialog = builder.create()
             // Back presses and outside touches do not dismiss the dialog.
-            ad.setCanceledOnTouchOutside(false)
-            ad.setCancelable(false)
-            ad.show()
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
+            dialog.show()
             // This returns true once the dialog is shown, whatever the user then picks.
             return true
         }

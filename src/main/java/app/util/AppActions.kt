@@ -16,11 +16,11 @@ import com.minicraft.pocket.edition.R
 /**
  * The single-argument Resources.getColor resolves the color with no theme.
  */
-fun getColor2(i: Int) =
-    MApplication.context.resources.getColor(i)
+fun getColor2(id: Int) =
+    MApplication.context.resources.getColor(id)
 
-fun getString2(i: Int) =
-    MApplication.context.getString(i)
+fun getString2(id: Int) =
+    MApplication.context.getString(id)
 
 fun getPackageInfo(packageName: String): PackageInfo? {
     val pm: PackageManager = MApplication.context.packageManager

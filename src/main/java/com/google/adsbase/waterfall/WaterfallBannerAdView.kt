@@ -42,7 +42,7 @@ class WaterfallBannerAdView @JvmOverloads constructor(
      * Fires only when both statuses are failed, so one network failing alone never reaches
      * listeners.
      */
-    private fun notifyIfBothLoaded() {
+    private fun notifyIfBothFailed() {
         if (admobStatus.isFailed() && pangleStatus.isFailed()) {
             for (listener in listeners) {
                 listener.onAdError("$admobStatus $pangleStatus")
@@ -69,7 +69,7 @@ class WaterfallBannerAdView @JvmOverloads constructor(
         override fun onAdError(cause: Any) {
             banner.admobStatus.markFailed(cause)
             adView.visibility = View.GONE
-            banner.notifyIfBothLoaded()
+            banner.notifyIfBothFailed()
         }
 
         /**
@@ -95,7 +95,7 @@ class WaterfallBannerAdView @JvmOverloads constructor(
         override fun onAdError(cause: Any) {
             adView.visibility = View.GONE
             banner.pangleStatus.markFailed(cause)
-            banner.notifyIfBothLoaded()
+            banner.notifyIfBothFailed()
         }
 
         override fun onAdLoaded() {

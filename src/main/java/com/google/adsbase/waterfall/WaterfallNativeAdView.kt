@@ -40,7 +40,7 @@ class WaterfallNativeAdView @JvmOverloads constructor(
      * Called after every single failure; listeners are notified only when the second network also
      * fails.
      */
-    private fun notifyIfBothLoaded() {
+    private fun notifyIfBothFailed() {
         if (admobStatus.isFailed() && pangleStatus.isFailed()) {
             for (listener in listeners) {
                 listener.onAdError("$admobStatus $pangleStatus")
@@ -65,19 +65,19 @@ class WaterfallNativeAdView @JvmOverloads constructor(
 
     private class AdmobNativeEventListener(
         private val adView: AdmobNativeAdView,
-        private val banner: WaterfallNativeAdView
+        private val waterfall: WaterfallNativeAdView
     ) : AdListener {
         override fun onAdError(cause: Any) {
             adView.visibility = View.GONE
-            banner.admobStatus.markFailed(cause)
-            banner.notifyIfBothLoaded()
+            waterfall.admobStatus.markFailed(cause)
+            waterfall.notifyIfBothFailed()
         }
 
         /**
          * Marks the slot loaded and reveals it without notifying listeners.
          */
         override fun onAdLoaded() {
-            banner.admobStatus.markLoaded()
+            waterfall.admobStatus.markLoaded()
             adView.visibility = View.VISIBLE
         }
 
@@ -85,7 +85,7 @@ class WaterfallNativeAdView @JvmOverloads constructor(
          * Forwarded from whichever network shows, so listeners may hear it twice if both show.
          */
         override fun onAdShown() {
-            for (listener in banner.listeners) {
+            for (listener in waterfall.listeners) {
                 listener.onAdShown()
             }
         }
@@ -93,24 +93,24 @@ class WaterfallNativeAdView @JvmOverloads constructor(
 
     private class PangleNativeEventListener(
         private val adView: PangleNativeAdView,
-        private val banner: WaterfallNativeAdView
+        private val waterfall: WaterfallNativeAdView
     ) : AdListener {
         override fun onAdError(cause: Any) {
             adView.visibility = View.GONE
-            banner.pangleStatus.markFailed(cause)
-            banner.notifyIfBothLoaded()
+            waterfall.pangleStatus.markFailed(cause)
+            waterfall.notifyIfBothFailed()
         }
 
         /**
          * Mirrors the AdMob handler: marks Pangle loaded and shows its view with no listener call.
          */
         override fun onAdLoaded() {
-            banner.pangleStatus.markLoaded()
+            waterfall.pangleStatus.markLoaded()
             adView.visibility = View.VISIBLE
         }
 
         override fun onAdShown() {
-            for (listener in banner.listeners) {
+            for (listener in waterfall.listeners) {
                 listener.onAdShown()
             }
         }
