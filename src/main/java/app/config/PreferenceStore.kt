@@ -1,5 +1,6 @@
 package app.config
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.minicraft.pocket.edition.MApplication
 
@@ -12,7 +13,7 @@ abstract class PreferenceStore {
      * run. Subclasses must supply it through a getter, not a stored field.
      */
     protected val prefs: SharedPreferences =
-        MApplication.context.getSharedPreferences(prefsName, 0)
+        MApplication.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     /**
      * The "__ALL__" key holds listeners for every key. They run before the listeners for that

@@ -1,26 +1,23 @@
 package app.lifecycle
 
+import android.text.format.DateUtils
 import app.config.AppStore
 
 fun markDayStart() {
-    val store = AppStore
-    store.removeAdStartTime = System.currentTimeMillis()
+    AppStore.removeAdStartTime = System.currentTimeMillis()
 }
 
-// 86400000L is one day in milliseconds.
 fun remainingMillis(): Long {
     // Before the start mark or more than a day after it, the remaining time is zero rather than
     // negative.
     if (!isWithinDay()) {
         return 0L
     }
-    val store = AppStore
-    return store.removeAdStartTime + 86400000L - System.currentTimeMillis()
+    return AppStore.removeAdStartTime + DateUtils.DAY_IN_MILLIS - System.currentTimeMillis()
 }
 
 fun isWithinDay(): Boolean {
-    val store = AppStore
-    val time = System.currentTimeMillis() - store.removeAdStartTime
+    val time = System.currentTimeMillis() - AppStore.removeAdStartTime
     // Both ends inclusive: exactly one day after the start still counts as within the day.
-    return 0L <= time && 86400000L >= time
+    return 0L <= time && DateUtils.DAY_IN_MILLIS >= time
 }

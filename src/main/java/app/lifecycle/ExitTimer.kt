@@ -11,8 +11,6 @@ class ExitTimer(
     looper: Looper = Looper.getMainLooper()
 ) {
 
-    companion object
-
     private val handler = ExitHandler(looper)
 
     fun cancel() {

@@ -16,7 +16,7 @@ import com.minicraft.pocket.edition.R
 fun createNotificationChannel(context: Context) {
     // Notification channels exist only from API 26; older versions use the builder's own sound and
     // priority.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val manager = context.getSystemService(NotificationManager::class.java)
         // The id "default" must match the channel id passed to NotificationCompat.Builder in
         // showNotification.

@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import android.content.Context
+import android.text.format.DateUtils
 import app.dialog.RateDialog
 import app.dialog.RateListener
 import app.config.AppStore
@@ -16,21 +17,18 @@ fun showRatePrompt(context: Context) {
                 // Four or five stars stop future prompts for good and send the user to the store
                 // page.
                 stars >= 4 -> {
-                    val store = AppStore
-                    store.nextStarTime = Long.MAX_VALUE
+                    AppStore.nextStarTime = Long.MAX_VALUE
                     openPlayStore()
                 }
                 // One to three stars also stop future prompts, but go to email feedback instead of
                 // the store.
                 stars > 0 -> {
-                    val store = AppStore
-                    store.nextStarTime = Long.MAX_VALUE
+                    AppStore.nextStarTime = Long.MAX_VALUE
                     sendRateFeedback(stars)
                 }
                 else -> {
                     // Dismissed without rating: ask again in one day.
-                    val store = AppStore
-                    store.nextStarTime = System.currentTimeMillis() + 86400000L
+                    AppStore.nextStarTime = System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS
                 }
             }
         }
@@ -59,10 +57,9 @@ fun sendRateFeedback(stars: Int) {
 fun maybeShowRatePrompt(context: Context): Boolean {
 
     val now = System.currentTimeMillis()
-    val store = AppStore
     // Prompts only after at least two launches and once the stored next-prompt time has passed;
     // Long.MAX_VALUE blocks it forever.
-    return if (now > store.nextStarTime && store.appStartCount >= 2) {
+    return if (now > AppStore.nextStarTime && AppStore.appStartCount >= 2) {
         showRatePrompt(context)
         true
     } else {

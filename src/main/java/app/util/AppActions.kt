@@ -112,15 +112,15 @@ fun startUriSafely(context: Context, uriStr: String?): Boolean {
 // 隐藏状态栏、导航栏和 ActionBar，进入全屏
 fun hideSystemUi(act: Activity) {
     // The flags are ORed into the current visibility, so flags already set stay set.
-    var flags = act.getWindow().getDecorView().getSystemUiVisibility() or
+    var flags = act.window.decorView.systemUiVisibility or
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_FULLSCREEN
     // IMMERSIVE_STICKY exists from API 19. Older versions get only the hide flags.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         flags = flags or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
-    act.getWindow().getDecorView().setSystemUiVisibility(flags)
-    act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-    act.getActionBar()?.hide()
+    act.window.decorView.systemUiVisibility = flags
+    act.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    act.actionBar?.hide()
     if (act is AppCompatActivity) act.supportActionBar?.hide()
 }

@@ -26,8 +26,8 @@ class AdsInitProvider : ContentProvider() {
 
         // Assumes the application context is an Application; set before anything reads the
         // lateinit field, which otherwise throws.
-        Companion.application = context?.applicationContext as Application
-        Companion.application.registerActivityLifecycleCallbacks(AdSettings.instance)
+        application = context?.applicationContext as Application
+        application.registerActivityLifecycleCallbacks(AdSettings.instance)
 
         // The SDK is initialised before the initializer and loader, which run in this order after
         // it.

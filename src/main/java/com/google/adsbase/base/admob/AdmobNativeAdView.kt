@@ -17,8 +17,7 @@ class AdmobNativeAdView @JvmOverloads constructor(
     val templateView = TemplateView(context)
 
     init {
-        // -1 is MATCH_PARENT for both sides, so the template fills this view.
-        addView(templateView, FrameLayout.LayoutParams(-1, -1))
+        addView(templateView, FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     /**

@@ -19,7 +19,7 @@ class PangleBannerAdView @JvmOverloads constructor(
         // Every call builds a new ad native and starts a new load. Views added by earlier calls
         // are not removed.
         TTAdSdk.getAdManager()
-            .createAdNative(getContext())
+            .createAdNative(context)
             .loadBannerExpressAd(
                 AdSlot.Builder()
                     .setCodeId(id)

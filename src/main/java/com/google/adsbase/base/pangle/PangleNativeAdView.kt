@@ -48,7 +48,7 @@ class PangleNativeAdView @JvmOverloads constructor(
         // Empty strings count as absent, so the view keeps its old text.
         data.title?.takeIf { it.isNotEmpty() }?.let {
             titleView?.apply {
-                titleView?.text = data.title
+                text = data.title
                 creativeView += this
             }
         }
@@ -62,7 +62,7 @@ class PangleNativeAdView @JvmOverloads constructor(
         }
         data.description?.takeIf { it.isNotEmpty() }?.let {
             descriptionView?.apply {
-                descriptionView?.text = data.description
+                text = data.description
                 creativeView += this
             }
         }
